@@ -1,0 +1,65 @@
+package com.dalmelia.ajid.smaos.presenter;
+
+import android.Manifest;
+
+import com.dalmelia.ajid.smaos.base.BasePresenter;
+import com.dalmelia.ajid.smaos.contract.CameraContract;
+import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import javax.inject.Inject;
+
+/**
+ * Each request method asks for CAMERA and runs its view action only when access is granted. A
+ * refusal shows the same toast in all three methods.
+ */
+public class CameraPresenter extends BasePresenter<CameraContract.CameraView> implements CameraContract.CameraPresenter {
+
+    private ForwardingShopApi repository;
+
+    @Inject
+    CameraPresenter(ForwardingShopApi repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void requestCameraAndOpen(RxPermissions rxPermissions) {
+        // The subscription goes to addDisposable instead of being dropped, so it is tracked with
+        // the presenter's other subscriptions.
+        addDisposable(rxPermissions.request(Manifest.permission.CAMERA)
+                .subscribe(granted -> {
+                    if (granted) {
+                        view.openCamera();
+                    } else {
+                        view.showToast("需要相机权限!");
+                    }
+                }));
+    }
+
+    @Override
+    public void requestCameraAndScan(RxPermissions rxPermissions) {
+        // Same flow as requestCameraAndOpen. Only the granted action, startScan, differs.
+        addDisposable(rxPermissions.request(Manifest.permission.CAMERA)
+                .subscribe(granted -> {
+                    if (granted) {
+                        view.startScan();
+                    } else {
+                        view.showToast("需要相机权限!");
+                    }
+                }));
+    }
+
+    @Override
+    public void requestCameraAndRecord(RxPermissions rxPermissions) {
+        addDisposable(rxPermissions.request(Manifest.permission.CAMERA)
+                .subscribe(granted -> {
+                    if (granted) {
+                        view.startRecord();
+                    } else {
+                        view.showToast("需要相机权限!");
+                    }
+                }));
+    }
+
+
+}

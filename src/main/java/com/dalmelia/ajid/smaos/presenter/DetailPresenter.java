@@ -1,0 +1,74 @@
+package com.dalmelia.ajid.smaos.presenter;
+
+import com.dalmelia.ajid.smaos.base.BasePresenter;
+import com.dalmelia.ajid.smaos.contract.DetailContract;
+import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
+import com.dalmelia.ajid.smaos.b.model.ProductItem;
+import com.dalmelia.ajid.smaos.b.model.Result;
+import com.dalmelia.ajid.smaos.util.RxSchedulers;
+import com.dalmelia.ajid.smaos.widget.ErrorHandlingObserver;
+
+import javax.inject.Inject;
+
+/**
+ * All three loads follow one pattern: showLoading on subscription, then a single view callback
+ * with the repository result.
+ */
+public class DetailPresenter extends BasePresenter<DetailContract.DetailView> implements DetailContract.DetailPresenter {
+    private ForwardingShopApi repository;
+
+    @Inject
+    DetailPresenter(ForwardingShopApi repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void loadDetail(int id) {
+        // Typed as Result<ProductItem>, unlike loadRelated and submitDetail, which use the raw
+        // Result.
+        addDisposable(repository.getDetail(id)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(disposable -> view.showLoading())
+                .subscribeWith(new ErrorHandlingObserver<Result<ProductItem>>(view) {
+                    @Override
+                    public void handleResult(Result<ProductItem> result) {
+                        view.showDetail(result);
+                    }
+
+                }));
+    }
+
+    @Override
+    public void loadRelated(int id) {
+        // Uses the same id as loadDetail but a separate request. Each call shows loading on its
+        // own.
+        addDisposable(repository.getRelated(id)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(disposable -> view.showLoading())
+                .subscribeWith(new ErrorHandlingObserver<Result>(view) {
+                    @Override
+                    public void handleResult(Result result) {
+                        view.showRelated(result);
+                    }
+
+                }));
+    }
+
+    /**
+     * Passes id and has_statuse to repository.submit. Nothing reloads the detail afterwards; the
+     * view only receives showSubmit.
+     */
+    @Override
+    public void submitDetail(int id, String has_statuse) {
+        addDisposable(repository.submit(id, has_statuse)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(disposable -> view.showLoading())
+                .subscribeWith(new ErrorHandlingObserver<Result>(view) {
+                    @Override
+                    public void handleResult(Result result) {
+                        view.showSubmit(result);
+                    }
+
+                }));
+    }
+}

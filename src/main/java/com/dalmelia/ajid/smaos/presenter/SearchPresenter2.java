@@ -1,0 +1,54 @@
+package com.dalmelia.ajid.smaos.presenter;
+
+import com.dalmelia.ajid.smaos.base.BasePresenter;
+import com.dalmelia.ajid.smaos.contract.SearchContract;
+import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
+import com.dalmelia.ajid.smaos.b.model.Result;
+import com.dalmelia.ajid.smaos.util.RxSchedulers;
+import com.dalmelia.ajid.smaos.widget.ErrorHandlingObserver;
+
+import javax.inject.Inject;
+
+/**
+ * Uses the same two repository calls as ListPresenter: searchItems goes to getList and searchMore
+ * goes to getMoreList.
+ */
+public class SearchPresenter2 extends BasePresenter<SearchContract.PhoneCodeView> implements SearchContract.SearchPresenter {
+    private ForwardingShopApi repository;
+
+    @Inject
+    SearchPresenter2(ForwardingShopApi repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void searchMore(int tid, String name, String has_statuse) {
+        // The result is the raw Result here. Only searchItems types its result as Result<String>.
+        addDisposable(repository.getMoreList(tid, name, has_statuse)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(disposable -> view.showLoading())
+                .subscribeWith(new ErrorHandlingObserver<Result>(view) {
+                    @Override
+                    public void handleResult(Result result) {
+                        view.showMore(result);
+                    }
+
+                }));
+    }
+
+    @Override
+    public void searchItems(int tid, String name, String has_statuse) {
+        // showLoading is called on subscription for every search, repeated ones included, before
+        // the list arrives.
+        addDisposable(repository.getList(tid, name, has_statuse)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(disposable -> view.showLoading())
+                .subscribeWith(new ErrorHandlingObserver<Result<String>>(view) {
+                    @Override
+                    public void handleResult(Result<String> result) {
+                        view.showList(result);
+                    }
+
+                }));
+    }
+}

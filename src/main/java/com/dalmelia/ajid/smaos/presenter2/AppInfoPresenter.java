@@ -1,0 +1,88 @@
+package com.dalmelia.ajid.smaos.presenter2;
+
+import com.dalmelia.ajid.smaos.contract.appinfo.AppInfoContract;
+import com.dalmelia.ajid.smaos.contract.appinfo.AppInfoView;
+import com.dalmelia.ajid.smaos.b.model.Result;
+import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
+import com.dalmelia.ajid.smaos.base.BasePresenter;
+import com.dalmelia.ajid.smaos.util.RxSchedulers;
+import com.dalmelia.ajid.smaos.widget.ErrorHandlingObserver;
+
+import org.reactivestreams.Subscription;
+
+import io.reactivex.functions.Consumer;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the app info screen. Each call starts its own request and passes the Result
+ * wrapper to the view unchanged.
+ */
+public class AppInfoPresenter extends BasePresenter<AppInfoView> implements AppInfoContract {
+    private ForwardingShopApi repository;
+
+    @Inject
+    AppInfoPresenter(ForwardingShopApi repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void fetchAppInfo(int start, String num, String categoryId) {
+
+        // start, num and categoryId go to sendChangePhoneMessage without any checks. showLoading
+        // runs on subscription, and only a successful Result reaches showAppInfo.
+        addDisposable(repository.sendChangePhoneMessage(start, num, categoryId)
+                .compose(RxSchedulers.ioToMainTransformer())
+                .doOnSubscribe(new Consumer<Subscription>() {
+                    @Override
+                    public void accept(Subscription subscription) throws Exception {
+                        onSubscribe(subscription);
+                    }
+
+                    public void onSubscribe(Subscription subscription) throws Exception {
+                        view.showLoading();
+                    }
+                })
+                .subscribeWith(new ErrorHandlingObserver<Result<String>>(this.view) {
+                    @Override
+                    public void onSuccess(Result<String> result) {
+                        onResult(result);
+                    }
+
+                    public void onResult(Result<String> result) {
+                        AppInfoPresenter.this.view.showAppInfo(result);
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void searchAppInfo(String keywords) {
+        // keywords go to verifyChangePhoneCode as given. Nothing here disposes an earlier search
+        // before a new one starts, so two quick searches can both reach showSearchResult, in the
+        // order they finish.
+        addDisposable(repository.verifyChangePhoneCode(keywords)
+                .compose(RxSchedulers.ioToMainTransformer())
+                .doOnSubscribe(new Consumer<Subscription>() {
+                    @Override
+                    public void accept(Subscription subscription) throws Exception {
+                        onSubscribe(subscription);
+                    }
+
+                    public void onSubscribe(Subscription subscription) throws Exception {
+                        view.showLoading();
+                    }
+                })
+                .subscribeWith(new ErrorHandlingObserver<Result>(this.view) {
+                    @Override
+                    public void onSuccess(Result result) {
+                        onResult(result);
+                    }
+
+                    public void onResult(Result result) {
+                        AppInfoPresenter.this.view.showSearchResult(result);
+                    }
+                })
+        );
+    }
+}

@@ -1,0 +1,59 @@
+package com.dalmelia.ajid.smaos.presenter2;
+
+import com.dalmelia.ajid.smaos.contract.TransactionDetailContract;
+import com.dalmelia.ajid.smaos.b.model.Result;
+import com.dalmelia.ajid.smaos.b.model.TradingRecordDetail;
+import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
+import com.dalmelia.ajid.smaos.base.BasePresenter;
+import com.dalmelia.ajid.smaos.util.RxSchedulers;
+import com.dalmelia.ajid.smaos.widget.ErrorHandlingObserver;
+
+import org.reactivestreams.Subscription;
+
+import io.reactivex.functions.Consumer;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for banners, backed by a trading record detail lookup. The repository field is
+ * package-private and not final.
+ */
+public class BannerPresenter extends BasePresenter<TransactionDetailContract.BannerView> implements TransactionDetailContract.BannerContract {
+
+    ForwardingShopApi repository;
+
+    @Inject
+    BannerPresenter(ForwardingShopApi repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void loadBanners(int recordId) {
+        // recordId goes to getTradingRecordDetail unchecked. showLoading runs on subscription, and
+        // only a successful Result of TradingRecordDetail reaches showBanners. Errors go to
+        // ErrorHandlingObserver.
+        addDisposable(repository.getTradingRecordDetail(recordId)
+                .compose(RxSchedulers.ioToMainTransformer())
+                .doOnSubscribe(new Consumer<Subscription>() {
+                    @Override
+                    public void accept(Subscription subscription) throws Exception {
+                        onSubscribe(subscription);
+                    }
+
+                    public void onSubscribe(Subscription subscription) throws Exception {
+                        view.showLoading();
+                    }
+                })
+                .subscribeWith(new ErrorHandlingObserver<Result<TradingRecordDetail>>(this.view) {
+                    @Override
+                    public void onSuccess(Result<TradingRecordDetail> result) {
+                        onResult(result);
+                    }
+
+                    public void onResult(Result<TradingRecordDetail> result) {
+                        BannerPresenter.this.view.showBanners(result);
+                    }
+                })
+        );
+    }
+}

@@ -1,0 +1,57 @@
+package com.dalmelia.ajid.smaos.presenter2;
+
+import com.dalmelia.ajid.smaos.contract.category.CategoryContract;
+import com.dalmelia.ajid.smaos.contract.category.CategoryView;
+import com.dalmelia.ajid.smaos.b.model.Result;
+import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
+import com.dalmelia.ajid.smaos.base.BasePresenter;
+import com.dalmelia.ajid.smaos.util.RxSchedulers;
+import com.dalmelia.ajid.smaos.widget.ErrorHandlingObserver;
+
+import org.reactivestreams.Subscription;
+
+import io.reactivex.functions.Consumer;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for categories. Each loadCategory call issues one request.
+ */
+public class CategoryPresenter extends BasePresenter<CategoryView> implements CategoryContract {
+    private ForwardingShopApi repository;
+
+    @Inject
+    CategoryPresenter(ForwardingShopApi repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * token goes to verifyChangePhonePwd as given. showLoading runs on subscription, errors go to
+     * ErrorHandlingObserver, and only a successful Result reaches showCategories.
+     */
+    public void loadCategory(String token) {
+        addDisposable(repository.verifyChangePhonePwd(token)
+                .compose(RxSchedulers.ioToMainTransformer())
+                .doOnSubscribe(new Consumer<Subscription>() {
+                    @Override
+                    public void accept(Subscription subscription) throws Exception {
+                        onSubscribe(subscription);
+                    }
+
+                    public void onSubscribe(Subscription subscription) throws Exception {
+                        view.showLoading();
+                    }
+                })
+                .subscribeWith(new ErrorHandlingObserver<Result>(this.view) {
+                    @Override
+                    public void onSuccess(Result result) {
+                        onResult(result);
+                    }
+
+                    public void onResult(Result result) {
+                        CategoryPresenter.this.view.showCategories(result);
+                    }
+                })
+        );
+    }
+}

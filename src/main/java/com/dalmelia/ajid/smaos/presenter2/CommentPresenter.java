@@ -1,0 +1,55 @@
+package com.dalmelia.ajid.smaos.presenter2;
+
+import com.dalmelia.ajid.smaos.contract.CommentMvp;
+import com.dalmelia.ajid.smaos.b.model.Result;
+import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
+import com.dalmelia.ajid.smaos.base.BasePresenter;
+import com.dalmelia.ajid.smaos.util.RxSchedulers;
+import com.dalmelia.ajid.smaos.widget.ErrorHandlingObserver;
+
+import org.reactivestreams.Subscription;
+
+import io.reactivex.functions.Consumer;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for submitting a comment. Each call issues one editPwd request.
+ */
+public class CommentPresenter extends BasePresenter<CommentMvp.CommentView> implements CommentMvp.CommentContract {
+    private ForwardingShopApi repository;
+
+    @Inject
+    CommentPresenter(ForwardingShopApi repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void submitComment(String oldPass, String newpass) {
+        // oldPass and newpass are passed through without checks. showLoading runs on subscription,
+        // and only a successful Result reaches showResult. Errors go to ErrorHandlingObserver.
+        addDisposable(repository.editPwd(oldPass, newpass)
+                .compose(RxSchedulers.ioToMainTransformer())
+                .doOnSubscribe(new Consumer<Subscription>() {
+                    @Override
+                    public void accept(Subscription subscription) throws Exception {
+                        onSubscribe(subscription);
+                    }
+
+                    public void onSubscribe(Subscription subscription) throws Exception {
+                        view.showLoading();
+                    }
+                })
+                .subscribeWith(new ErrorHandlingObserver<Result>(this.view) {
+                    @Override
+                    public void onSuccess(Result result) {
+                        onResult(result);
+                    }
+
+                    public void onResult(Result result) {
+                        CommentPresenter.this.view.showResult(result);
+                    }
+                })
+        );
+    }
+}

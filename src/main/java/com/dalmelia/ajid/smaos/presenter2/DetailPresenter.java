@@ -1,0 +1,128 @@
+package com.dalmelia.ajid.smaos.presenter2;
+
+import com.dalmelia.ajid.smaos.contract.detail.DetailContract;
+import com.dalmelia.ajid.smaos.contract.detail.DetailView;
+import com.dalmelia.ajid.smaos.b.model.Result;
+import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
+import com.dalmelia.ajid.smaos.base.BasePresenter;
+import com.dalmelia.ajid.smaos.util.RxSchedulers;
+import com.dalmelia.ajid.smaos.widget.ErrorHandlingObserver;
+
+import org.reactivestreams.Subscription;
+
+import io.reactivex.functions.Consumer;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the detail screen, with three independent requests. Each shows loading on
+ * subscription and routes errors through ErrorHandlingObserver, which is given the view.
+ */
+public class DetailPresenter extends BasePresenter<DetailView> implements DetailContract {
+    private ForwardingShopApi repository;
+
+    @Inject
+    DetailPresenter(ForwardingShopApi repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void loadDetail() {
+        // This request calls logout on the repository. A successful Result goes to showDetail.
+        addDisposable(repository.logout()
+                .compose(RxSchedulers.ioToMainTransformer())
+                .doOnSubscribe(new Consumer<Subscription>() {
+                    @Override
+                    public void accept(Subscription subscription) throws Exception {
+                        onSubscribe(subscription);
+                    }
+
+                    public void onSubscribe(Subscription subscription) throws Exception {
+                        view.showLoading();
+                    }
+                })
+                .subscribeWith(new ErrorHandlingObserver<Result>(this.view) {
+                    @Override
+                    public void onSuccess(Result result) {
+                        onResult(result);
+                    }
+
+                    public void onResult(Result result) {
+                        DetailPresenter.this.view.showDetail(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        // The default error handling always runs first. The timeout view is shown
+                        // in addition to it, never instead of it.
+                        super.onError(throwable);
+                        // The message must match exactly, including the trailing space. Any other
+                        // text, or a null message, gets only the default handling.
+                        if ("HTTP 411 ".equals(throwable.getLocalizedMessage())) {
+                            DetailPresenter.this.view.showTimeoutError();
+                        }
+                    }
+                })
+        );
+
+    }
+
+    @Override
+    public void loadComments(String userId, String password) {
+        // userId and password go to changePhone as given. A successful Result goes to
+        // showComments.
+        addDisposable(repository.changePhone(userId, password)
+                .compose(RxSchedulers.ioToMainTransformer())
+                .doOnSubscribe(new Consumer<Subscription>() {
+                    public void accept(Subscription subscription) throws Exception {
+                        onSubscribe(subscription);
+                    }
+
+                    public void onSubscribe(Subscription subscription) throws Exception {
+                        view.showLoading();
+                    }
+                })
+                .subscribeWith(new ErrorHandlingObserver<Result>(this.view) {
+                    @Override
+                    public void onSuccess(Result result) {
+                        onResult(result);
+                    }
+
+                    public void onResult(Result result) {
+                        DetailPresenter.this.view.showComments(result);
+                    }
+                })
+        );
+
+    }
+
+    @Override
+    public void fetchDetail(int start, String num, String categoryId) {
+        // This makes the same repository call as AppInfoPresenter.fetchAppInfo, but the Result
+        // goes to showDetailResult.
+        addDisposable(repository.sendChangePhoneMessage(start, num, categoryId)
+                .compose(RxSchedulers.ioToMainTransformer())
+                .doOnSubscribe(new Consumer<Subscription>() {
+                    @Override
+                    public void accept(Subscription subscription) throws Exception {
+                        onSubscribe(subscription);
+                    }
+
+                    public void onSubscribe(Subscription subscription) throws Exception {
+                        view.showLoading();
+                    }
+                })
+                .subscribeWith(new ErrorHandlingObserver<Result<String>>(this.view) {
+                    @Override
+                    public void onSuccess(Result<String> result) {
+                        onResult(result);
+                    }
+
+                    public void onResult(Result<String> result) {
+                        DetailPresenter.this.view.showDetailResult(result);
+                    }
+                })
+        );
+
+    }
+}

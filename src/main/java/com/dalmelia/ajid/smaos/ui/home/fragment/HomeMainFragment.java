@@ -1,0 +1,197 @@
+package com.dalmelia.ajid.smaos.ui.home.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.f.e;
+import com.dalmelia.ajid.smaos.R;
+import com.dalmelia.ajid.smaos.contract.home.HomeView;
+import com.dalmelia.ajid.smaos.b.model.ProductItem;
+import com.dalmelia.ajid.smaos.b.model.Result;
+import com.dalmelia.ajid.smaos.base.BaseFragment;
+import com.dalmelia.ajid.smaos.presenter.ChannelPresenter;
+import com.dalmelia.ajid.smaos.util.PreferenceHelper;
+import com.dalmelia.ajid.smaos.ui.home.activity.ProductActivity;
+import com.dalmelia.ajid.smaos.ui.home.adapter.HomeAdapter;
+import com.dalmelia.ajid.smaos.ui.main.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.youth.banner.Banner;
+
+import java.util.List;
+
+@Route(path = "/fragment/HomeMAinFragment")
+public class HomeMainFragment extends BaseFragment<ChannelPresenter> implements HomeView, HomeAdapter.ItemClickListener {
+
+    @BindView(R.id.banner)
+    Banner banner;
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    HomeAdapter adapter;
+    @BindView(R.id.iv_tab_icon)
+    ImageView tabIcon;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.framelayout)
+    FrameLayout frameLayout;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    private TextView resetText;
+    private View emptyView;
+    private PreferenceHelper preferences;
+    private MainActivity mainActivity;
+
+
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_main_home, container, false);
+    }
+
+
+    @Override
+    protected void initData() {
+        preferences = new PreferenceHelper(getActivity(), "susu");
+        // The cast assumes MainActivity is the host. Any other activity throws ClassCastException
+        // here, and the drawer listeners below depend on it.
+        mainActivity = (MainActivity) getActivity();
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mainActivity.mDrawerLayout.openDrawer(Gravity.START);
+            }
+        });
+        presenter.loadChannelTags();
+        presenter.loadChannels();
+        // Only pull-to-refresh is enabled. Pulling reloads channels but not the tags.
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                presenter.loadChannels();
+            }
+        });
+        getStatusBarHeight(toolbar);
+    }
+
+    @OnClick(R.id.iv_tab_icon)
+    void tabIconClick() {
+        mainActivity.mDrawerLayout.openDrawer(Gravity.START);
+    }
+
+
+    @Override
+    public void onItemClick(int position) {
+        Intent intent = new Intent();
+        intent.putExtra("position", position);
+        intent.setClass(getActivity(), ProductActivity.class);
+        // 102 is the request code to match in onActivityResult. The "position" extra tells
+        // ProductActivity which row was tapped.
+        startActivityForResult(intent, 102);
+    }
+
+
+    @Override
+    protected void initViews() {
+        // The presenter comes from this injection. initData calls it straight away, so injection
+        // must have happened first.
+        getFragmentComponent().inject(this);
+    }
+
+    @Override
+    protected void initListeners() {
+    }
+
+    @Override
+    public void showProducts(Result<List<ProductItem>> result) {
+        // Stops the refresh spinner whether or not the result succeeded.
+        if (refreshLayout.isEnableRefresh()) {
+            refreshLayout.finishRefresh();
+        }
+        hideLoading();
+        // emptyView stays null until showHttpError first inflates it.
+        if (emptyView != null) {
+            emptyView.setVisibility(View.GONE);
+        }
+        recyclerView.setVisibility(View.VISIBLE);
+        // On failure the list is made visible again with whatever adapter it already had.
+        if (result.isSuccess()) {
+            // Every successful load builds a new layout manager and adapter, so the whole list is
+            // replaced rather than updated.
+            LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+            recyclerView.setLayoutManager(manager);
+            adapter = new HomeAdapter(getActivity(), result.getData());
+            recyclerView.setAdapter(adapter);
+            adapter.setListener(this);
+        }
+    }
+
+
+    @Override
+    public void showBanners(Result<List<String>> result) {
+        // A failed result leaves the banner as it was.
+        if (result.isSuccess()) {
+            //设置轮播图
+            banner.aZ(1);
+            banner.a(new BannerImageLoader());
+            banner.E(result.getData());
+            banner.D(com.youth.banner.b_2.Po);
+            banner.K(true);
+            banner.aX(3000);
+            banner.aY(6);
+            banner.lq();
+        }
+    }
+
+
+    /**
+     * Glide loader for banner images. R.mipmap.home_banner goes into the request options.
+     */
+    public class BannerImageLoader extends com.youth.banner.b.a_2 {
+        @Override
+        public void a(Context context, Object path, ImageView imageView) {
+            e options = new e()
+                    .O(R.mipmap.home_banner)
+                    .eV();
+            com.bumptech.glide.c_2.S(context).j(path).a(options).e(imageView);
+        }
+    }
+
+    @Override
+    public void showHttpError() {
+        hideLoading();
+        // The error layout is inflated into frameLayout only once and reused afterwards. Inflating
+        // it each time would stack copies.
+        if (emptyView == null) {
+            View.inflate(mContext, R.layout.empty_home_http, frameLayout);
+            emptyView = frameLayout.findViewById(R.id.view_empty_demand);
+        }
+        recyclerView.setVisibility(View.GONE);
+        // setOnClickListener replaces the previous retry listener, so each tap triggers one
+        // reload.
+        resetText = (TextView) emptyView.findViewById(R.id.tv_reset);
+        resetText.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                presenter.loadChannels();
+            }
+        });
+    }
+}

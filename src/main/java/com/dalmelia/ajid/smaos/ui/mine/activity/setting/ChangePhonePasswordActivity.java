@@ -1,0 +1,70 @@
+package com.dalmelia.ajid.smaos.ui.mine.activity.setting;
+
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.dalmelia.ajid.smaos.R;
+import com.dalmelia.ajid.smaos.contract.category.CategoryView;
+import com.dalmelia.ajid.smaos.b.model.Result;
+import com.dalmelia.ajid.smaos.base.BaseActivity;
+import com.dalmelia.ajid.smaos.util.CryptoUtil;
+import com.dalmelia.ajid.smaos.presenter2.CategoryPresenter;
+import com.dalmelia.ajid.smaos.widget.CheckEditText;
+
+/**
+ * Confirms identity by password before a new number can be entered.
+ */
+public class ChangePhonePasswordActivity extends BaseActivity<CategoryPresenter> implements CategoryView {
+    @BindView(R.id.et_phone)
+    CheckEditText etPhone;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_change_password;
+    }
+
+    @Override
+    protected void initData() {
+        setupToolbar(toolbar);
+    }
+
+    @Override
+    protected void createComponent() {
+        getActivityComponent().inject(this);
+    }
+
+    @OnClick(R.id.btn_next)
+    void nextClick(){
+        // Empty input never reaches the presenter. A toast is shown instead.
+        if (etPhone.getText() != null && etPhone.getText().length() > 0){
+            // The entered password is passed through CryptoUtil.encrypt before it is sent.
+            presenter.loadCategory(CryptoUtil.encrypt(etPhone.getText().toString(),this));
+        }else {
+            showToastAt("不可为空",Gravity.CENTER);
+        }
+    }
+
+    @Override
+    public void onPasswordResult(Result result) {
+        hideLoading();
+        // The server's message is shown on both success and failure.
+        showToastAt(result.getMessage(),Gravity.CENTER);
+        if (result.isSuccess()) {
+           // This screen is not finished, so back from NewPhoneActivity returns here.
+           Intent intent = new Intent();
+           intent.setClass(this,NewPhoneActivity.class);
+           startActivity(intent);
+        }
+    }
+
+    @Override
+    public void goLogin() {
+        super.goLogin();
+    }
+}
