@@ -81,9 +81,9 @@ public class App extends Application {
         });
 
         // 路由框架初始化
-        com.alibaba.android.arouter.d.a_2.aV();
-        com.alibaba.android.arouter.d.a_2.aT();
-        com.alibaba.android.arouter.d.a_2.init(instance);
+        com.alibaba.android.arouter.launcher.ARouter.openLog();
+        com.alibaba.android.arouter.launcher.ARouter.openDebug();
+        com.alibaba.android.arouter.launcher.ARouter.init(instance);
         // A saved "host" overrides the built-in default; with no saved value the default stays.
         SharedPreferences preferences=getSharedPreferences("sys_setting", MODE_PRIVATE);
         String host=preferences.getString("host", AppConfig2.host);
@@ -92,6 +92,7 @@ public class App extends Application {
 
     private void setHost(String host) {
         AppConfig2.host=host;
+        AppConfig2.baseUrl="https://" + host + "/";
     }
 
 
@@ -177,7 +178,7 @@ public class App extends Application {
     @Override
     public void onTerminate() {
         super.onTerminate();
-        com.alibaba.android.arouter.d.a_2.aS().destroy();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().destroy();
     }
 
 }

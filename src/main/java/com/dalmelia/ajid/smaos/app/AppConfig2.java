@@ -9,7 +9,7 @@ import java.io.File;
  */
 public class AppConfig2 {
     public static String host = "www.finance-portal.example/app";
-    public static final String baseUrl = "https://" + host + "/";
+    public static String baseUrl = "https://" + host + "/";
     /**
      * Evaluated once when the class first loads, so App.getInstance() must already be set by then.
      */

@@ -11,7 +11,7 @@ public class BasePresenter<T extends MvpView> implements Presenter<T> {
 
     protected T view;
 
-    protected a.a.b.a_2 disposables;
+    protected io.reactivex.disposables.CompositeDisposable disposables;
 
     protected void clearDisposables() {
         if (disposables != null) {
@@ -19,12 +19,12 @@ public class BasePresenter<T extends MvpView> implements Presenter<T> {
         }
     }
 
-    protected void addDisposable(a.a.b.b_2 disposable) {
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
         // Created lazily, so clearDisposables does nothing until something has been added.
         if (disposables == null) {
-            disposables = new a.a.b.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override

@@ -42,20 +42,7 @@ public class AccountPresenter extends BasePresenter<SettingContract.View> implem
                 .subscribeWith(new ErrorHandlingObserver<Result<User>>(view) {
                     @Override
                     public void onResult(Result<User> response) {
-                        view.showUserInfo(response);
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        // The base handling always runs before the expiry check, so the view
-                        // receives the generic error as well as showLoginExpired.
-                        super.onError(t);
-                        // This is an exact, case-sensitive match that includes the trailing space.
-                        // Any other message text skips showLoginExpired.
-                        if ("HTTP 411 ".equals(t.getLocalizedMessage())) {
-                            view.showLoginExpired();
-                        }
-
+                        view.onUserInfoResult(response);
                     }
                 }));
     }
@@ -75,16 +62,7 @@ public class AccountPresenter extends BasePresenter<SettingContract.View> implem
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
                     public void onResult(Result response) {
-                        view.showUserBalance(response);
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        super.onError(t);
-                        if ("HTTP 411 ".equals(t.getLocalizedMessage())) {
-                            view.showLoginExpired();
-                        }
-
+                        view.onLogoutResult(response);
                     }
                 }));
     }

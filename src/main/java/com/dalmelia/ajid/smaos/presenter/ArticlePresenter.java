@@ -44,7 +44,7 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.View> implem
                 .subscribeWith(new ErrorHandlingObserver<Result<DirectBankWithProducts>>(view) {
                     @Override
                     public void onResult(Result<DirectBankWithProducts> bankWithProducts) {
-                        view.showArticle(bankWithProducts);
+                        view.onBankLoaded(bankWithProducts);
                     }
                 }));
     }

@@ -29,7 +29,7 @@ public class CameraPresenter extends BasePresenter<CameraContract.CameraView> im
         addDisposable(rxPermissions.request(Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {
-                        view.openCamera();
+                        view.openIdCardFrontCamera();
                     } else {
                         view.showToast("需要相机权限!");
                     }
@@ -42,7 +42,7 @@ public class CameraPresenter extends BasePresenter<CameraContract.CameraView> im
         addDisposable(rxPermissions.request(Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {
-                        view.startScan();
+                        view.openBusinessLicenseCamera();
                     } else {
                         view.showToast("需要相机权限!");
                     }
@@ -54,7 +54,7 @@ public class CameraPresenter extends BasePresenter<CameraContract.CameraView> im
         addDisposable(rxPermissions.request(Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {
-                        view.startRecord();
+                        view.openIdCardBackCamera();
                     } else {
                         view.showToast("需要相机权限!");
                     }

@@ -45,7 +45,7 @@ public class CategoryPresenter extends BasePresenter<BankContract.View> implemen
                 .subscribeWith(new ErrorHandlingObserver<Result<List<DirectBank>>>(view) {
                     @Override
                     public void onResult(Result<List<DirectBank>> directBankList) {
-                        view.showCategories(directBankList);
+                        view.showData(directBankList);
                     }
                 }));
     }

@@ -44,7 +44,7 @@ public class ChannelPresenter extends BasePresenter<HomeContract.View> implement
                 .subscribeWith(new ErrorHandlingObserver<Result<List<ProductItem>>>(view) {
                     @Override
                     public void onResult(Result<List<ProductItem>> response) {
-                        view.showChannels(response);
+                        view.showProducts(response);
                     }
                 }));
     }
@@ -67,7 +67,7 @@ public class ChannelPresenter extends BasePresenter<HomeContract.View> implement
                     public void onResult(Result<List<String>> response) {
                         // Runs only on success. Failures are handled entirely by
                         // ErrorHandlingObserver.
-                        view.showChannelTags(response);
+                        view.showBanners(response);
                     }
                 }));
     }

@@ -26,13 +26,13 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
     public void loadDetail(int id) {
         // Typed as Result<ProductItem>, unlike loadRelated and submitDetail, which use the raw
         // Result.
-        addDisposable(repository.getDetail(id)
+        addDisposable(repository.getProductDetail(id)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result<ProductItem>>(view) {
                     @Override
-                    public void handleResult(Result<ProductItem> result) {
-                        view.showDetail(result);
+                    public void onResult(Result<ProductItem> result) {
+                        view.onProductLoaded(result);
                     }
 
                 }));
@@ -42,13 +42,13 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
     public void loadRelated(int id) {
         // Uses the same id as loadDetail but a separate request. Each call shows loading on its
         // own.
-        addDisposable(repository.getRelated(id)
+        addDisposable(repository.verifyTradingAuth(id)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
-                    public void handleResult(Result result) {
-                        view.showRelated(result);
+                    public void onResult(Result result) {
+                        view.onPrecheckResult(result);
                     }
 
                 }));
@@ -60,13 +60,13 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
      */
     @Override
     public void submitDetail(int id, String has_statuse) {
-        addDisposable(repository.submit(id, has_statuse)
+        addDisposable(repository.verifyTradingCode(id, has_statuse)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
-                    public void handleResult(Result result) {
-                        view.showSubmit(result);
+                    public void onResult(Result result) {
+                        view.onVerifyCodeResult(result);
                     }
 
                 }));

@@ -45,9 +45,9 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.View> impl
             public void onPermissionResult(Boolean granted) {
                 // granted is a boxed Boolean and is unboxed here.
                 if (granted) {
-                    view.startDownload();
+                    view.startUpdateService();
                 } else {
-                    view.showMessage("下载应用需要文件写入权限!");
+                    view.showToast("下载应用需要文件写入权限!");
                 }
 
             }
@@ -69,7 +69,7 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.View> impl
                 .subscribeWith(new ErrorHandlingObserver<Result<ApkVersion>>(view) {
                     @Override
                     public void onResult(Result<ApkVersion> response) {
-                        view.showApkVersion(response);
+                        view.onVersionChecked(response);
                     }
                 }));
     }
@@ -90,18 +90,7 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.View> impl
                 .subscribeWith(new ErrorHandlingObserver<Result<User>>(view) {
                     @Override
                     public void onResult(Result<User> response) {
-                        view.showUserInfo(response);
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        // Must stay ahead of the check so the generic error handling is never
-                        // skipped.
-                        super.onError(t);
-                        if ("HTTP 411 ".equals(t.getLocalizedMessage())) {
-                            view.showLoginExpired();
-                        }
-
+                        view.onUserInfoLoaded(response);
                     }
                 }));
     }

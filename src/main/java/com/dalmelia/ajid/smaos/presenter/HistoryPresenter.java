@@ -43,7 +43,7 @@ public class HistoryPresenter extends BasePresenter<PayContract.View> implements
                 .subscribeWith(new ErrorHandlingObserver<Result<TradingRecord>>(view) {
                     @Override
                     public void onResult(Result<TradingRecord> response) {
-                        view.showHistory(response);
+                        view.onOrderCreated(response);
                     }
                 }));
     }

@@ -25,13 +25,13 @@ public class ListPresenter extends BasePresenter<ListContract.ListView> implemen
     public void loadList(int tid, String name, String has_statuse) {
         // The three arguments reach the repository unchecked. A null name or has_statuse is not
         // caught here.
-        addDisposable(repository.getList(tid, name, has_statuse)
+        addDisposable(repository.sendMessage(tid, name, has_statuse)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result<String>>(view) {
                     @Override
-                    public void handleResult(Result<String> result) {
-                        view.showList(result);
+                    public void onResult(Result<String> result) {
+                        view.onSendCodeResult(result);
                     }
 
                 }));
@@ -42,13 +42,13 @@ public class ListPresenter extends BasePresenter<ListContract.ListView> implemen
      */
     @Override
     public void refreshList(int tid, String name, String has_statuse) {
-        addDisposable(repository.getMoreList(tid, name, has_statuse)
+        addDisposable(repository.verifyMessageCode(tid, name, has_statuse)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
-                    public void handleResult(Result result) {
-                        view.showRefresh(result);
+                    public void onResult(Result result) {
+                        view.onVerifyCodeResult(result);
                     }
 
                 }));

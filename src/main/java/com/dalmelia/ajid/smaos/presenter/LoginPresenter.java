@@ -41,7 +41,7 @@ public class LoginPresenter extends BasePresenter<CommentContracts.View> impleme
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
                     public void onResult(Result response) {
-                        view.showLoginResult(response);
+                        view.onResetResult(response);
                     }
                 }));
     }

@@ -43,7 +43,7 @@ public class RankPresenter extends BasePresenter<MobilePayContract.View> impleme
                 .subscribeWith(new ErrorHandlingObserver<Result<TradingRecord>>(view) {
                     @Override
                     public void onResult(Result<TradingRecord> response) {
-                        view.showRank(response);
+                        view.onOrderResult(response);
                     }
                 }));
     }

@@ -43,7 +43,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
                     public void onResult(Result response) {
-                        view.showSearchResult(response);
+                        view.onLoginResult(response);
                     }
                 }));
     }

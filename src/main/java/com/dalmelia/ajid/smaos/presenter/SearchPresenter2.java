@@ -24,13 +24,13 @@ public class SearchPresenter2 extends BasePresenter<SearchContract.PhoneCodeView
     @Override
     public void searchMore(int tid, String name, String has_statuse) {
         // The result is the raw Result here. Only searchItems types its result as Result<String>.
-        addDisposable(repository.getMoreList(tid, name, has_statuse)
+        addDisposable(repository.verifyMessageCode(tid, name, has_statuse)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
-                    public void handleResult(Result result) {
-                        view.showMore(result);
+                    public void onResult(Result result) {
+                        view.onVerifyCodeResult(result);
                     }
 
                 }));
@@ -40,13 +40,13 @@ public class SearchPresenter2 extends BasePresenter<SearchContract.PhoneCodeView
     public void searchItems(int tid, String name, String has_statuse) {
         // showLoading is called on subscription for every search, repeated ones included, before
         // the list arrives.
-        addDisposable(repository.getList(tid, name, has_statuse)
+        addDisposable(repository.sendMessage(tid, name, has_statuse)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result<String>>(view) {
                     @Override
-                    public void handleResult(Result<String> result) {
-                        view.showList(result);
+                    public void onResult(Result<String> result) {
+                        view.onSendCodeResult(result);
                     }
 
                 }));

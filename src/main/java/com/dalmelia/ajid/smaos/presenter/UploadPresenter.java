@@ -31,13 +31,13 @@ public class UploadPresenter extends BasePresenter<UploadContract.PasswordView> 
      */
     @Override
     public void uploadFile(int id, Map<String, Object> params, MultipartBody imgbody) {
-        addDisposable(repository.upload(id, params, imgbody)
+        addDisposable(repository.sign(id, params, imgbody)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
-                    public void handleResult(Result result) {
-                        view.showResult(result);
+                    public void onResult(Result result) {
+                        view.onRevisePasswordResult(result);
                     }
 
                 }));

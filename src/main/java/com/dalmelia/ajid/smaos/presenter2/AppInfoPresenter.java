@@ -44,13 +44,12 @@ public class AppInfoPresenter extends BasePresenter<AppInfoView> implements AppI
                     }
                 })
                 .subscribeWith(new ErrorHandlingObserver<Result<String>>(this.view) {
-                    @Override
                     public void onSuccess(Result<String> result) {
                         onResult(result);
                     }
 
                     public void onResult(Result<String> result) {
-                        AppInfoPresenter.this.view.showAppInfo(result);
+                        AppInfoPresenter.this.view.onSendCodeResult(result);
                     }
                 })
         );
@@ -74,13 +73,12 @@ public class AppInfoPresenter extends BasePresenter<AppInfoView> implements AppI
                     }
                 })
                 .subscribeWith(new ErrorHandlingObserver<Result>(this.view) {
-                    @Override
                     public void onSuccess(Result result) {
                         onResult(result);
                     }
 
                     public void onResult(Result result) {
-                        AppInfoPresenter.this.view.showSearchResult(result);
+                        AppInfoPresenter.this.view.onVerifyResult(result);
                     }
                 })
         );

@@ -45,13 +45,12 @@ public class BannerPresenter extends BasePresenter<TransactionDetailContract.Ban
                     }
                 })
                 .subscribeWith(new ErrorHandlingObserver<Result<TradingRecordDetail>>(this.view) {
-                    @Override
                     public void onSuccess(Result<TradingRecordDetail> result) {
                         onResult(result);
                     }
 
                     public void onResult(Result<TradingRecordDetail> result) {
-                        BannerPresenter.this.view.showBanners(result);
+                        BannerPresenter.this.view.showDetail(result);
                     }
                 })
         );

@@ -43,13 +43,12 @@ public class CategoryPresenter extends BasePresenter<CategoryView> implements Ca
                     }
                 })
                 .subscribeWith(new ErrorHandlingObserver<Result>(this.view) {
-                    @Override
                     public void onSuccess(Result result) {
                         onResult(result);
                     }
 
                     public void onResult(Result result) {
-                        CategoryPresenter.this.view.showCategories(result);
+                        CategoryPresenter.this.view.onPasswordResult(result);
                     }
                 })
         );

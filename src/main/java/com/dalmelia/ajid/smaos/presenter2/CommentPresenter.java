@@ -41,13 +41,12 @@ public class CommentPresenter extends BasePresenter<CommentMvp.CommentView> impl
                     }
                 })
                 .subscribeWith(new ErrorHandlingObserver<Result>(this.view) {
-                    @Override
                     public void onSuccess(Result result) {
                         onResult(result);
                     }
 
                     public void onResult(Result result) {
-                        CommentPresenter.this.view.showResult(result);
+                        CommentPresenter.this.view.onResetResult(result);
                     }
                 })
         );

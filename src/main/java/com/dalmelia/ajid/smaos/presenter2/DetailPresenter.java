@@ -42,25 +42,12 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Detail
                     }
                 })
                 .subscribeWith(new ErrorHandlingObserver<Result>(this.view) {
-                    @Override
                     public void onSuccess(Result result) {
                         onResult(result);
                     }
 
                     public void onResult(Result result) {
-                        DetailPresenter.this.view.showDetail(result);
-                    }
-
-                    @Override
-                    public void onError(Throwable throwable) {
-                        // The default error handling always runs first. The timeout view is shown
-                        // in addition to it, never instead of it.
-                        super.onError(throwable);
-                        // The message must match exactly, including the trailing space. Any other
-                        // text, or a null message, gets only the default handling.
-                        if ("HTTP 411 ".equals(throwable.getLocalizedMessage())) {
-                            DetailPresenter.this.view.showTimeoutError();
-                        }
+                        DetailPresenter.this.view.onChangeResult(result);
                     }
                 })
         );
@@ -83,13 +70,12 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Detail
                     }
                 })
                 .subscribeWith(new ErrorHandlingObserver<Result>(this.view) {
-                    @Override
                     public void onSuccess(Result result) {
                         onResult(result);
                     }
 
                     public void onResult(Result result) {
-                        DetailPresenter.this.view.showComments(result);
+                        DetailPresenter.this.view.onVerifyResult(result);
                     }
                 })
         );
@@ -113,13 +99,12 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Detail
                     }
                 })
                 .subscribeWith(new ErrorHandlingObserver<Result<String>>(this.view) {
-                    @Override
                     public void onSuccess(Result<String> result) {
                         onResult(result);
                     }
 
                     public void onResult(Result<String> result) {
-                        DetailPresenter.this.view.showDetailResult(result);
+                        DetailPresenter.this.view.onSendCodeResult(result);
                     }
                 })
         );

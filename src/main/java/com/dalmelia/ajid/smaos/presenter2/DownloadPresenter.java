@@ -46,10 +46,10 @@ public class DownloadPresenter extends BasePresenter<AboutView> implements Downl
                         // Unboxing cannot throw here, because RxJava never emits null.
                         if (permissionGranted) {
                             // 有权限去下载应用
-                            view.startDownload();
+                            view.startUpdateService();
 
                         } else {
-                            view.showMessage("下载应用需要文件写入权限!");
+                            view.showToast("下载应用需要文件写入权限!");
                         }
                     }
                 }));
@@ -72,13 +72,12 @@ public class DownloadPresenter extends BasePresenter<AboutView> implements Downl
                     }
                 })
                 .subscribeWith(new ErrorHandlingObserver<Result<ApkVersion>>(this.view) {
-                    @Override
                     public void onSuccess(Result<ApkVersion> result) {
                         onResult(result);
                     }
 
                     public void onResult(Result<ApkVersion> result) {
-                        DownloadPresenter.this.view.showApps(result);
+                        DownloadPresenter.this.view.onVersionChecked(result);
                     }
                 })
         );

@@ -45,13 +45,12 @@ public class RankPresenter extends BasePresenter<TransactionContract.RankView> i
                     }
                 })
                 .subscribeWith(new ErrorHandlingObserver<Result<List<TradingRecordDetail>>>(this.view) {
-                    @Override
                     public void onSuccess(Result<List<TradingRecordDetail>> result) {
                         onResult(result);
                     }
 
                     public void onResult(Result<List<TradingRecordDetail>> result) {
-                        RankPresenter.this.view.showRanks(result);
+                        RankPresenter.this.view.showTransactions(result);
                     }
                 })
         );

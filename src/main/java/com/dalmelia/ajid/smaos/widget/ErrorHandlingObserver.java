@@ -2,7 +2,7 @@ package com.dalmelia.ajid.smaos.widget;
 
 import android.text.TextUtils;
 
-import c.h;
+import retrofit2.HttpException;
 
 import com.dalmelia.ajid.smaos.base.MvpView;
 import com.dalmelia.ajid.smaos.util.Logger;
@@ -13,7 +13,7 @@ import java.net.ConnectException;
  * Subclasses supply the success callback; this class only routes errors to the view and ignores
  * completion.
  */
-public abstract class ErrorHandlingObserver<T> extends a.a.j.a_2<T> {
+public abstract class ErrorHandlingObserver<T> extends io.reactivex.subscribers.DisposableSubscriber<T> {
 
     private MvpView errorView;
     private boolean showError = true;
@@ -25,7 +25,7 @@ public abstract class ErrorHandlingObserver<T> extends a.a.j.a_2<T> {
     }
 
     @Override
-    public void c(Throwable throwable) {
+    public void onError(Throwable throwable) {
 
         // Without a view every error is dropped without logging.
         if (errorView == null) {
@@ -40,7 +40,7 @@ public abstract class ErrorHandlingObserver<T> extends a.a.j.a_2<T> {
             errorView.hideLoading();
             errorView.goLogin();
             Logger.d(throwable.toString());
-        } else if (throwable instanceof h) {
+        } else if (throwable instanceof HttpException) {
             errorView.hideLoading();
             errorView.showHttpError();
 
@@ -54,6 +54,13 @@ public abstract class ErrorHandlingObserver<T> extends a.a.j.a_2<T> {
         }
 
     }
+
+    @Override
+    public void onNext(T t) {
+        onResult(t);
+    }
+
+    public abstract void onResult(T t);
 
     @Override
     public void onComplete() {

@@ -1,6 +1,6 @@
 package com.dalmelia.ajid.smaos.b.remote;
 
-import a.a.c_2;
+import io.reactivex.Flowable;
 
 import com.dalmelia.ajid.smaos.cache.Store;
 import com.dalmelia.ajid.smaos.b.model.ApkVersion;
@@ -28,117 +28,117 @@ public class ForwardingShopApi implements ShopApi, Store {
     }
 
     @Override
-    public c_2<Result<String>> sendMessage(int type, String phone, String startTime) {
+    public Flowable<Result<String>> sendMessage(int type, String phone, String startTime) {
         return shopApi.sendMessage(type, phone, startTime);
     }
 
     @Override
-    public c_2<Result> verifyMessageCode(int type, String phone, String code) {
+    public Flowable<Result> verifyMessageCode(int type, String phone, String code) {
         return shopApi.verifyMessageCode(type, phone, code);
     }
 
     @Override
-    public c_2<Result> sign(int type, Map<String, Object> options, MultipartBody parts) {
+    public Flowable<Result> sign(int type, Map<String, Object> options, MultipartBody parts) {
         return shopApi.sign(type, options, parts);
     }
 
     @Override
-    public c_2<Result> login(Map<String, String> options) {
+    public Flowable<Result> login(Map<String, String> options) {
         return shopApi.login(options);
     }
 
     @Override
-    public c_2<Result<String>> sendChangePhoneMessage(int type, String phone, String startTime) {
+    public Flowable<Result<String>> sendChangePhoneMessage(int type, String phone, String startTime) {
         return shopApi.sendChangePhoneMessage(type, phone, startTime);
     }
 
     @Override
-    public c_2<Result> verifyChangePhonePwd(String pwd) {
+    public Flowable<Result> verifyChangePhonePwd(String pwd) {
         return shopApi.verifyChangePhonePwd(pwd);
     }
 
     @Override
-    public c_2<Result> verifyChangePhoneCode(String code) {
+    public Flowable<Result> verifyChangePhoneCode(String code) {
         return shopApi.verifyChangePhoneCode(code);
     }
 
     @Override
-    public c_2<Result> changePhone(String phone, String code) {
+    public Flowable<Result> changePhone(String phone, String code) {
         return shopApi.changePhone(phone, code);
     }
 
     @Override
-    public c_2<Result> editPwd(String oldPwd, String newPwd) {
+    public Flowable<Result> editPwd(String oldPwd, String newPwd) {
         return shopApi.editPwd(oldPwd, newPwd);
     }
 
     @Override
-    public c_2<Result> forgetPwd(String account, String newPwd) {
+    public Flowable<Result> forgetPwd(String account, String newPwd) {
         return shopApi.forgetPwd(account, newPwd);
     }
 
     @Override
-    public c_2<Result<List<ProductItem>>> getProducts() {
+    public Flowable<Result<List<ProductItem>>> getProducts() {
         return shopApi.getProducts();
     }
 
     @Override
-    public c_2<Result<ProductItem>> getProductDetail(int productId) {
+    public Flowable<Result<ProductItem>> getProductDetail(int productId) {
         return shopApi.getProductDetail(productId);
     }
 
     @Override
-    public c_2<Result<List<DirectBank>>> getBanks() {
+    public Flowable<Result<List<DirectBank>>> getBanks() {
         return shopApi.getBanks();
     }
 
     @Override
-    public c_2<Result<DirectBankWithProducts>> getBankProduct(int bankId) {
+    public Flowable<Result<DirectBankWithProducts>> getBankProduct(int bankId) {
         return shopApi.getBankProduct(bankId);
     }
 
     @Override
-    public c_2<Result<User>> getUserInfo() {
+    public Flowable<Result<User>> getUserInfo() {
         return shopApi.getUserInfo();
     }
 
     @Override
-    public c_2<Result<List<TradingRecordDetail>>> getTradingRecords() {
+    public Flowable<Result<List<TradingRecordDetail>>> getTradingRecords() {
         return shopApi.getTradingRecords();
     }
 
     @Override
-    public c_2<Result<TradingRecordDetail>> getTradingRecordDetail(int tradingId) {
+    public Flowable<Result<TradingRecordDetail>> getTradingRecordDetail(int tradingId) {
         return shopApi.getTradingRecordDetail(tradingId);
     }
 
     @Override
-    public c_2<Result<ApkVersion>> getAndroidInfo() {
+    public Flowable<Result<ApkVersion>> getAndroidInfo() {
         return shopApi.getAndroidInfo();
     }
 
     @Override
-    public c_2<Result> logout() {
+    public Flowable<Result> logout() {
         return shopApi.logout();
     }
 
     @Override
-    public c_2<Result> verifyTradingAuth(int productId) {
+    public Flowable<Result> verifyTradingAuth(int productId) {
         return shopApi.verifyTradingAuth(productId);
     }
 
     @Override
-    public c_2<Result> verifyTradingCode(int productId, String code) {
+    public Flowable<Result> verifyTradingCode(int productId, String code) {
         return shopApi.verifyTradingCode(productId, code);
     }
 
     @Override
-    public c_2<Result<TradingRecord>> createOrder(int payMode, int productId, int money) {
+    public Flowable<Result<TradingRecord>> createOrder(int payMode, int productId, int money) {
         return shopApi.createOrder(payMode, productId, money);
     }
 
     @Override
-    public c_2<Result<List<String>>> getBanners() {
+    public Flowable<Result<List<String>>> getBanners() {
         return shopApi.getBanners();
     }
 }

@@ -1,6 +1,6 @@
 package com.dalmelia.ajid.smaos.b.remote;
 
-import a.a.c_2;
+import io.reactivex.Flowable;
 
 import com.dalmelia.ajid.smaos.b.model.ApkVersion;
 import com.dalmelia.ajid.smaos.b.model.DirectBank;
@@ -19,83 +19,83 @@ import okhttp3.MultipartBody;
 public interface ShopApi {
 
     //验证手机号
-    c_2<Result<String>> sendMessage(
+    Flowable<Result<String>> sendMessage(
             int type, String phone, String startTime
     );
     //验证短信
-    c_2<Result> verifyMessageCode(
+    Flowable<Result> verifyMessageCode(
             int type, String phone, String code
     );
     //注册
-    c_2<Result> sign(
+    Flowable<Result> sign(
             int type, Map<String, Object> options, MultipartBody parts
     );
     //登录
-    c_2<Result> login(
+    Flowable<Result> login(
             Map<String, String> options
     );
     //发送修改手机号验证码
-    c_2<Result<String>> sendChangePhoneMessage(
+    Flowable<Result<String>> sendChangePhoneMessage(
             int type, String phone, String startTime
     );
     //验证修改手机号密码
-    c_2<Result> verifyChangePhonePwd(
+    Flowable<Result> verifyChangePhonePwd(
              String pwd
     );
     //验证修改手机号验证码
-    c_2<Result> verifyChangePhoneCode(
+    Flowable<Result> verifyChangePhoneCode(
             String code
     );
     //修改手机号
-    c_2<Result> changePhone(
+    Flowable<Result> changePhone(
             String phone, String code
     );
     //修改密码
-    c_2<Result> editPwd(
+    Flowable<Result> editPwd(
             String oldPwd, String newPwd
     );
     //忘记密码
-    c_2<Result> forgetPwd(
+    Flowable<Result> forgetPwd(
             String account, String newPwd
     );
     //获取产品信息
-    c_2<Result<List<ProductItem>>> getProducts();
+    Flowable<Result<List<ProductItem>>> getProducts();
     //获取产品详情
-    c_2<Result<ProductItem>> getProductDetail(
+    Flowable<Result<ProductItem>> getProductDetail(
             int productId
     );
     //银行列表获取
-    c_2<Result<List<DirectBank>>> getBanks();
+    Flowable<Result<List<DirectBank>>> getBanks();
     //根据银行获取产品
-    c_2<Result<DirectBankWithProducts>> getBankProduct(
+    Flowable<Result<DirectBankWithProducts>> getBankProduct(
             int bankId
     );
     //获取用户信息
-    c_2<Result<User>> getUserInfo();
+    Flowable<Result<User>> getUserInfo();
 
     //交易记录
-    c_2<Result<List<TradingRecordDetail>>> getTradingRecords();
+    Flowable<Result<List<TradingRecordDetail>>> getTradingRecords();
     //交易记录详情
-    c_2<Result<TradingRecordDetail>> getTradingRecordDetail(
+    Flowable<Result<TradingRecordDetail>> getTradingRecordDetail(
             int tradingId
     );
     //获取安卓版本信息
-    c_2<Result<ApkVersion>> getAndroidInfo();
+    Flowable<Result<ApkVersion>> getAndroidInfo();
     //登出
-    c_2<Result> logout();
+    Flowable<Result> logout();
     //验证交易权限
-    c_2<Result> verifyTradingAuth(
+    Flowable<Result> verifyTradingAuth(
             int productId
     );
     //验证交易码
-    c_2<Result> verifyTradingCode(
+    Flowable<Result> verifyTradingCode(
             int productId, String code
     );
     //生成交易订单号
-    c_2<Result<TradingRecord>> createOrder(
+    Flowable<Result<TradingRecord>> createOrder(
             int payMode, int productId, int money
     );
 
     //获取轮播图
-    c_2<Result<List<String>>> getBanners();
+    Flowable<Result<List<String>>> getBanners();
 }

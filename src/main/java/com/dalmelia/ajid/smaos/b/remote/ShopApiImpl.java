@@ -1,6 +1,6 @@
 package com.dalmelia.ajid.smaos.b.remote;
 
-import a.a.c_2;
+import io.reactivex.Flowable;
 
 import com.dalmelia.ajid.smaos.b.model.ApkVersion;
 import com.dalmelia.ajid.smaos.b.model.DirectBank;
@@ -27,117 +27,117 @@ public class ShopApiImpl implements ShopApi {
     }
 
     @Override
-    public c_2<Result<String>> sendMessage(int type, String phone, String startTime) {
+    public Flowable<Result<String>> sendMessage(int type, String phone, String startTime) {
         return service.sendMessage(type, phone, startTime);
     }
 
     @Override
-    public c_2<Result> verifyMessageCode(int type, String phone, String code) {
+    public Flowable<Result> verifyMessageCode(int type, String phone, String code) {
         return service.verifyMessageCode(type, phone, code);
     }
 
     @Override
-    public c_2<Result> sign(int type, Map<String, Object> options, MultipartBody parts) {
+    public Flowable<Result> sign(int type, Map<String, Object> options, MultipartBody parts) {
         return service.sign(type, options, parts);
     }
 
     @Override
-    public c_2<Result> login(Map<String, String> options) {
+    public Flowable<Result> login(Map<String, String> options) {
         return service.login(options);
     }
 
     @Override
-    public c_2<Result<String>> sendChangePhoneMessage(int type, String phone, String startTime) {
+    public Flowable<Result<String>> sendChangePhoneMessage(int type, String phone, String startTime) {
         return service.sendChangePhoneMessage(type, phone, startTime);
     }
 
     @Override
-    public c_2<Result> verifyChangePhonePwd(String pwd) {
+    public Flowable<Result> verifyChangePhonePwd(String pwd) {
         return service.verifyChangePhonePwd(pwd);
     }
 
     @Override
-    public c_2<Result> verifyChangePhoneCode(String code) {
+    public Flowable<Result> verifyChangePhoneCode(String code) {
         return service.verifyChangePhoneCode(code);
     }
 
     @Override
-    public c_2<Result> changePhone(String phone, String code) {
+    public Flowable<Result> changePhone(String phone, String code) {
         return service.changePhone(phone, code);
     }
 
     @Override
-    public c_2<Result> editPwd(String oldPwd, String newPwd) {
+    public Flowable<Result> editPwd(String oldPwd, String newPwd) {
         return service.editPwd(oldPwd, newPwd);
     }
 
     @Override
-    public c_2<Result> forgetPwd(String account, String newPwd) {
+    public Flowable<Result> forgetPwd(String account, String newPwd) {
         return service.forgetPwd(account, newPwd);
     }
 
     @Override
-    public c_2<Result<List<ProductItem>>> getProducts() {
+    public Flowable<Result<List<ProductItem>>> getProducts() {
         return service.getProducts();
     }
 
     @Override
-    public c_2<Result<ProductItem>> getProductDetail(int productId) {
+    public Flowable<Result<ProductItem>> getProductDetail(int productId) {
         return service.getProductDetail(productId);
     }
 
     @Override
-    public c_2<Result<List<DirectBank>>> getBanks() {
+    public Flowable<Result<List<DirectBank>>> getBanks() {
         return service.getBanks();
     }
 
     @Override
-    public c_2<Result<DirectBankWithProducts>> getBankProduct(int bankId) {
+    public Flowable<Result<DirectBankWithProducts>> getBankProduct(int bankId) {
         return service.getBankProduct(bankId);
     }
 
     @Override
-    public c_2<Result<User>> getUserInfo() {
+    public Flowable<Result<User>> getUserInfo() {
         return service.getUserInfo();
     }
 
     @Override
-    public c_2<Result<List<TradingRecordDetail>>> getTradingRecords() {
+    public Flowable<Result<List<TradingRecordDetail>>> getTradingRecords() {
         return service.getTradingRecords();
     }
 
     @Override
-    public c_2<Result<TradingRecordDetail>> getTradingRecordDetail(int tradingId) {
+    public Flowable<Result<TradingRecordDetail>> getTradingRecordDetail(int tradingId) {
         return service.getTradingRecordDetail(tradingId);
     }
 
     @Override
-    public c_2<Result<ApkVersion>> getAndroidInfo() {
+    public Flowable<Result<ApkVersion>> getAndroidInfo() {
         return service.getAndroidInfo();
     }
 
     @Override
-    public c_2<Result> logout() {
+    public Flowable<Result> logout() {
         return service.logout();
     }
 
     @Override
-    public c_2<Result> verifyTradingAuth(int productId) {
+    public Flowable<Result> verifyTradingAuth(int productId) {
         return service.verifyTradingAuth(productId);
     }
 
     @Override
-    public c_2<Result> verifyTradingCode(int productId, String code) {
+    public Flowable<Result> verifyTradingCode(int productId, String code) {
         return service.verifyTradingCode(productId, code);
     }
 
     @Override
-    public c_2<Result<TradingRecord>> createOrder(int payMode, int productId, int money) {
+    public Flowable<Result<TradingRecord>> createOrder(int payMode, int productId, int money) {
         return service.createOrder(payMode, productId, money);
     }
 
     @Override
-    public c_2<Result<List<String>>> getBanners() {
+    public Flowable<Result<List<String>>> getBanners() {
         return service.getBanners();
     }
 }

@@ -1,6 +1,6 @@
 package com.dalmelia.ajid.smaos.di.component;
 
-import c.n;
+import retrofit2.Retrofit;
 
 import com.dalmelia.ajid.smaos.cache.Store;
 import com.dalmelia.ajid.smaos.cache.PrefsStoreFactory;
@@ -13,7 +13,7 @@ import com.dalmelia.ajid.smaos.di.module.AppModule;
 import com.dalmelia.ajid.smaos.di.module.AppModuleBindingFactory;
 import com.dalmelia.ajid.smaos.di.module.AppModuleRepositoryFactory;
 import com.dalmelia.ajid.smaos.di.module.AppModuleServiceFactory;
-import com.dalmelia.ajid.smaos.di.module.HttpModule;
+import com.dalmelia.ajid.smaos.di.module.NetModule;
 import com.dalmelia.ajid.smaos.di.module.NetModuleApiServiceFactory;
 import com.dalmelia.ajid.smaos.di.module.NetModuleOkHttpClientFactory;
 import com.dalmelia.ajid.smaos.di.module.NetModuleOkHttpBuilderFactory;
@@ -31,13 +31,13 @@ import okhttp3.OkHttpClient;
  * its first result for the lifetime of this component.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private Provider<n.a_2> retrofitBuilderProvider;
+  private Provider<Retrofit.Builder> retrofitBuilderProvider;
 
   private Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<n> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   private Provider<ShopService> apiServiceProvider;
 
@@ -60,21 +60,21 @@ public final class DaggerAppComponent implements AppComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponentBuilder builder) {
     this.retrofitBuilderProvider =
-        ScopedProvider.create(NetModuleRetrofitBuilderFactory.create(builder.httpModule));
+        ScopedProvider.create(NetModuleRetrofitBuilderFactory.create(builder.netModule));
     this.okHttpClientBuilderProvider =
-        ScopedProvider.create(NetModuleOkHttpBuilderFactory.create(builder.httpModule));
+        ScopedProvider.create(NetModuleOkHttpBuilderFactory.create(builder.netModule));
     // The client and Retrofit are both scoped, so every service shares one OkHttpClient built from
     // the one scoped builder.
     this.okHttpClientProvider =
         ScopedProvider.create(
-            NetModuleOkHttpClientFactory.create(builder.httpModule, okHttpClientBuilderProvider));
+            NetModuleOkHttpClientFactory.create(builder.netModule, okHttpClientBuilderProvider));
     this.retrofitProvider =
         ScopedProvider.create(
             NetModuleRetrofitFactory.create(
-                builder.httpModule, retrofitBuilderProvider, okHttpClientProvider));
+                builder.netModule, retrofitBuilderProvider, okHttpClientProvider));
     this.apiServiceProvider =
         ScopedProvider.create(
-            NetModuleApiServiceFactory.create(builder.httpModule, retrofitProvider));
+            NetModuleApiServiceFactory.create(builder.netModule, retrofitProvider));
     // Unscoped, but read only through the scoped dataSourceProvider, so that path creates a single
     // ShopApiImpl.
     this.remoteDataSourceProvider = ShopApiFactory.create(apiServiceProvider);
@@ -103,7 +103,7 @@ public final class DaggerAppComponent implements AppComponent {
   public static final class AppComponentBuilder {
     private AppModule appModule;
 
-    private HttpModule httpModule;
+    private NetModule netModule;
 
     private AppComponentBuilder() {}
 
@@ -114,8 +114,8 @@ public final class DaggerAppComponent implements AppComponent {
       if (appModule == null) {
         throw new IllegalStateException("appModule must be set");
       }
-      if (httpModule == null) {
-        throw new IllegalStateException("httpModule must be set");
+      if (netModule == null) {
+        throw new IllegalStateException("netModule must be set");
       }
       return new DaggerAppComponent(this);
     }
@@ -128,11 +128,11 @@ public final class DaggerAppComponent implements AppComponent {
       return this;
     }
 
-    public AppComponentBuilder httpModule(HttpModule httpModule) {
-      if (httpModule == null) {
-        throw new NullPointerException("httpModule");
+    public AppComponentBuilder netModule(NetModule netModule) {
+      if (netModule == null) {
+        throw new NullPointerException("netModule");
       }
-      this.httpModule = httpModule;
+      this.netModule = netModule;
       return this;
     }
   }

@@ -52,8 +52,8 @@ public class NetModule {
 
     @Provides
     @Singleton
-    c.n.a_2 provideRetrofitBuilder() {
-        return new c.n.a_2();
+    retrofit2.Retrofit.Builder provideRetrofitBuilder() {
+        return new retrofit2.Retrofit.Builder();
     }
 
     @Provides
@@ -64,8 +64,8 @@ public class NetModule {
 
     @Provides
     @Singleton
-    c.n provideRetrofit(c.n.a_2 builder, OkHttpClient client) {
-        return createRetrofit(builder, client, ShopService.HOST);
+    retrofit2.Retrofit provideRetrofit(retrofit2.Retrofit.Builder builder, OkHttpClient client) {
+        return createRetrofit(builder, client, AppConfig2.baseUrl);
     }
 
     @Provides
@@ -131,11 +131,11 @@ public class NetModule {
 
     @Provides
     @Singleton
-    ShopService provideApiService(c.n retrofit) {
-        return retrofit.I(ShopService.class);
+    ShopService provideApiService(retrofit2.Retrofit retrofit) {
+        return retrofit.create(ShopService.class);
     }
 
-    private c.n createRetrofit(c.n.a_2 builder, OkHttpClient okHttpClient, String baseUrl) {
+    private retrofit2.Retrofit createRetrofit(retrofit2.Retrofit.Builder builder, OkHttpClient okHttpClient, String baseUrl) {
 
         // Dates are read as epoch milliseconds. yyyy-MM-dd only applies when Gson writes a Date,
         // and a non-primitive date value fails the parse.
@@ -146,13 +146,13 @@ public class NetModule {
             }
         }).setDateFormat("yyyy-MM-dd").create();
 
-        // Every service built from this uses ShopService.HOST as its base URL.
+        // Every service built from this uses AppConfig2.baseUrl as it is when the Retrofit is built.
         return builder
-                .bN(baseUrl)
-                .a(okHttpClient)
-                .a(c.a.a.h.nD())
-                .a(c.b.a.a_2.a(gson))
-                .nz();
+                .baseUrl(baseUrl)
+                .client(okHttpClient)
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .build();
     }
 
 }

@@ -9,11 +9,11 @@ import javax.inject.Provider;
 public final class NetModuleApiServiceFactory implements Factory<ShopService> {
   private final NetModule netModule;
 
-  private final Provider<c.n> retrofitProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
   public NetModuleApiServiceFactory(
       NetModule netModule,
-      Provider<c.n> retrofitProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider) {
     this.netModule = netModule;
     this.retrofitProvider = retrofitProvider;
   }
@@ -36,7 +36,7 @@ public final class NetModuleApiServiceFactory implements Factory<ShopService> {
 
   public static Factory<ShopService> create(
       NetModule netModule,
-      Provider<c.n> retrofitProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider) {
     return new NetModuleApiServiceFactory(netModule, retrofitProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.dalmelia.ajid.smaos.di.module;
 
 import dagger.internal.Factory;
 
-public final class NetModuleRetrofitBuilderFactory implements Factory<c.n.a_2> {
+public final class NetModuleRetrofitBuilderFactory implements Factory<retrofit2.Retrofit.Builder> {
   private final NetModule netModule;
 
   public NetModuleRetrofitBuilderFactory(NetModule netModule) {
@@ -10,7 +10,7 @@ public final class NetModuleRetrofitBuilderFactory implements Factory<c.n.a_2> {
   }
 
   @Override
-  public c.n.a_2 get() {
+  public retrofit2.Retrofit.Builder get() {
     return provideRetrofitBuilder();
   }
 
@@ -18,8 +18,8 @@ public final class NetModuleRetrofitBuilderFactory implements Factory<c.n.a_2> {
    * Each get() returns a new builder from the module; nothing is cached here. A null builder
    * throws NullPointerException.
    */
-  public c.n.a_2 provideRetrofitBuilder() {
-      c.n.a_2 builder = netModule.provideRetrofitBuilder();
+  public retrofit2.Retrofit.Builder provideRetrofitBuilder() {
+      retrofit2.Retrofit.Builder builder = netModule.provideRetrofitBuilder();
         if (builder == null) {
             throw new NullPointerException(
                     "Cannot return null from a non-@Nullable @Provides method");
@@ -27,7 +27,7 @@ public final class NetModuleRetrofitBuilderFactory implements Factory<c.n.a_2> {
       return builder;
   }
 
-  public static Factory<c.n.a_2> create(NetModule netModule) {
+  public static Factory<retrofit2.Retrofit.Builder> create(NetModule netModule) {
     return new NetModuleRetrofitBuilderFactory(netModule);
   }
 }

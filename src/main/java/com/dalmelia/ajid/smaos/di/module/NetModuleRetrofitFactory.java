@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-public final class NetModuleRetrofitFactory implements Factory<c.n> {
+public final class NetModuleRetrofitFactory implements Factory<retrofit2.Retrofit> {
   private final NetModule netModule;
 
-  private final Provider<c.n.a_2> retrofitBuilderProvider;
+  private final Provider<retrofit2.Retrofit.Builder> retrofitBuilderProvider;
 
   private final Provider<OkHttpClient> clientProvider;
 
   public NetModuleRetrofitFactory(
       NetModule netModule,
-      Provider<c.n.a_2> retrofitBuilderProvider,
+      Provider<retrofit2.Retrofit.Builder> retrofitBuilderProvider,
       Provider<OkHttpClient> clientProvider) {
     this.netModule = netModule;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
@@ -23,7 +23,7 @@ public final class NetModuleRetrofitFactory implements Factory<c.n> {
   }
 
   @Override
-  public c.n get() {
+  public retrofit2.Retrofit get() {
     return provideRetrofit();
   }
 
@@ -31,8 +31,8 @@ public final class NetModuleRetrofitFactory implements Factory<c.n> {
    * Pulls a builder and a client on every call. Unless clientProvider is scoped, each get() also
    * builds a new OkHttpClient and Cache.
    */
-  public c.n provideRetrofit() {
-      c.n retrofit =
+  public retrofit2.Retrofit provideRetrofit() {
+      retrofit2.Retrofit retrofit =
               netModule.provideRetrofit(retrofitBuilderProvider.get(), clientProvider.get());
         if (retrofit == null) {
             throw new NullPointerException(
@@ -41,9 +41,9 @@ public final class NetModuleRetrofitFactory implements Factory<c.n> {
       return retrofit;
   }
 
-  public static Factory<c.n> create(
+  public static Factory<retrofit2.Retrofit> create(
       NetModule netModule,
-      Provider<c.n.a_2> retrofitBuilderProvider,
+      Provider<retrofit2.Retrofit.Builder> retrofitBuilderProvider,
       Provider<OkHttpClient> clientProvider) {
     return new NetModuleRetrofitFactory(netModule, retrofitBuilderProvider, clientProvider);
   }

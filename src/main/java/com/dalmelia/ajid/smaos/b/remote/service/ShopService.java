@@ -1,6 +1,6 @@
 package com.dalmelia.ajid.smaos.b.remote.service;
 
-import a.a.c_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -30,105 +30,105 @@ public interface ShopService {
 
     //验证手机号
     @POST("user/send/message/{type}")
-    c_2<Result<String>> sendMessage(
+    Flowable<Result<String>> sendMessage(
             @Path("type") int type, @Query("phone") String phone, @Query("startTime") String startTime
     );
     //验证短信
     @POST("user/verify/msg/code/{type}")
-    c_2<Result> verifyMessageCode(
+    Flowable<Result> verifyMessageCode(
             @Path("type") int type, @Query("phone") String phone, @Query("code") String code
     );
     //注册
     @POST("user/sign/{type}")
-    c_2<Result> sign(
+    Flowable<Result> sign(
             @Path("type") int type, @QueryMap Map<String, Object> options, @Body MultipartBody parts
     );
     //登录
     @POST("user/login")
-    c_2<Result> login(
+    Flowable<Result> login(
             @QueryMap Map<String, String> options
     );
     //发送修改手机号验证码
     @POST("user/change/phone/message/{type}")
-    c_2<Result<String>> sendChangePhoneMessage(
+    Flowable<Result<String>> sendChangePhoneMessage(
             @Path("type") int type, @Query("phone") String phone, @Query("startTime") String startTime
     );
     //验证修改手机号密码
     @POST("user/change/phone/verify/pwd")
-    c_2<Result> verifyChangePhonePwd(
+    Flowable<Result> verifyChangePhonePwd(
             @Query("pwd") String pwd
     );
     //验证修改手机号验证码
     @POST("user/change/phone/verify/msg/code")
-    c_2<Result> verifyChangePhoneCode(
+    Flowable<Result> verifyChangePhoneCode(
             @Query("code") String code
     );
     //修改手机号
     @POST("user/change/phone")
-    c_2<Result> changePhone(
+    Flowable<Result> changePhone(
             @Query("phone") String phone, @Query("code") String code
     );
     //修改密码
     @POST("user/edit/pwd")
-    c_2<Result> editPwd(
+    Flowable<Result> editPwd(
             @Query("oldPwd") String oldPwd, @Query("newPwd") String newPwd
     );
     //忘记密码
     @POST("user/forget/pwd")
-    c_2<Result> forgetPwd(
+    Flowable<Result> forgetPwd(
             @Query("account") String account, @Query("newPwd") String newPwd
     );
     //获取产品信息
     @GET("product/get/product")
-    c_2<Result<List<ProductItem>>> getProducts();
+    Flowable<Result<List<ProductItem>>> getProducts();
     //获取产品详情
     @GET("product/get/product/detail/{productId}")
-    c_2<Result<ProductItem>> getProductDetail(
+    Flowable<Result<ProductItem>> getProductDetail(
             @Path("productId") int productId
     );
     //银行列表获取
     @GET("product/get/bank")
-    c_2<Result<List<DirectBank>>> getBanks();
+    Flowable<Result<List<DirectBank>>> getBanks();
     //根据银行获取产品
     @GET("product/get/bank/product/{bankId}")
-    c_2<Result<DirectBankWithProducts>> getBankProduct(
+    Flowable<Result<DirectBankWithProducts>> getBankProduct(
             @Path("bankId") int bankId
     );
     //获取用户信息
     @GET("user/info")
-    c_2<Result<User>> getUserInfo();
+    Flowable<Result<User>> getUserInfo();
 
     //交易记录
     @GET("user/get/trading/record")
-    c_2<Result<List<TradingRecordDetail>>> getTradingRecords();
+    Flowable<Result<List<TradingRecordDetail>>> getTradingRecords();
     //交易记录详情
     @GET("user/get/trading/record/detail/{tradingId}")
-    c_2<Result<TradingRecordDetail>> getTradingRecordDetail(
+    Flowable<Result<TradingRecordDetail>> getTradingRecordDetail(
             @Path("tradingId") int tradingId
     );
     //获取安卓版本信息
     @GET("android/info")
-    c_2<Result<ApkVersion>> getAndroidInfo();
+    Flowable<Result<ApkVersion>> getAndroidInfo();
     //登出
     @GET("user/off")
-    c_2<Result> logout();
+    Flowable<Result> logout();
     //验证交易权限
     @POST("user/verify/trading/auth")
-    c_2<Result> verifyTradingAuth(
+    Flowable<Result> verifyTradingAuth(
             @Query("productId") int productId
     );
     //验证交易码
     @POST("user/verify/trading/code")
-    c_2<Result> verifyTradingCode(
+    Flowable<Result> verifyTradingCode(
             @Query("productId") int productId, @Query("code") String code
     );
     //生成交易订单号
     @POST("user/get/orderno/{payMode}")
-    c_2<Result<TradingRecord>> createOrder(
+    Flowable<Result<TradingRecord>> createOrder(
             @Path("payMode") int payMode, @Query("productId") int productId, @Query("money") int money
     );
 
     //获取轮播图
     @GET("banner/show/mobile")
-    c_2<Result<List<String>>> getBanners();
+    Flowable<Result<List<String>>> getBanners();
 }

@@ -1,0 +1,19 @@
+package com.dalmelia.ajid.smaos.contract;
+
+import com.dalmelia.ajid.smaos.b.model.DirectBankWithProducts;
+import com.dalmelia.ajid.smaos.b.model.Result;
+import com.dalmelia.ajid.smaos.base.MvpView;
+
+public interface ArticleContract {
+
+    interface View extends MvpView {
+        void onBankLoaded(Result<DirectBankWithProducts> result);
+    }
+
+    interface ArticleContractView extends View {
+    }
+
+    interface Presenter {
+        void loadArticle(int articleId);
+    }
+}

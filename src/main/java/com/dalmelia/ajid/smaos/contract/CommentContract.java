@@ -1,0 +1,7 @@
+package com.dalmelia.ajid.smaos.contract;
+
+public interface CommentContract {
+
+    interface CommentView extends CommentMvp.CommentView {
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalmelia.ajid.smaos.contract;
+
+import com.dalmelia.ajid.smaos.b.model.Result;
+import com.dalmelia.ajid.smaos.base.MvpView;
+
+public interface CommentContracts {
+
+    interface View extends MvpView {
+        void onResetResult(Result result);
+    }
+
+    interface Presenter {
+        void login(String user, String passwd);
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalmelia.ajid.smaos.contract;
+
+import com.dalmelia.ajid.smaos.b.model.Result;
+import com.dalmelia.ajid.smaos.base.MvpView;
+
+public interface CommentMvp {
+
+    interface CommentView extends MvpView {
+        void onResetResult(Result result);
+    }
+
+    interface CommentContract {
+        void submitComment(String oldPass, String newpass);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalmelia.ajid.smaos.contract;
+
+import com.dalmelia.ajid.smaos.b.model.ProductItem;
+import com.dalmelia.ajid.smaos.b.model.Result;
+import com.dalmelia.ajid.smaos.base.MvpView;
+
+public interface DetailContract {
+
+    interface DetailView extends MvpView {
+        void onProductLoaded(Result<ProductItem> result);
+
+        void onPrecheckResult(Result result);
+
+        void onVerifyCodeResult(Result result);
+    }
+
+    interface DetailPresenter {
+        void loadDetail(int id);
+
+        void loadRelated(int id);
+
+        void submitDetail(int id, String has_statuse);
+    }
+}

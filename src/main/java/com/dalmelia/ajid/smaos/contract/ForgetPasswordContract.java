@@ -1,0 +1,7 @@
+package com.dalmelia.ajid.smaos.contract;
+
+public interface ForgetPasswordContract {
+
+    interface CommentView extends CommentContracts.View {
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalmelia.ajid.smaos.contract;
+
+public interface LoginContract {
+
+    interface LoginView extends SearchContract.View {
+    }
+}

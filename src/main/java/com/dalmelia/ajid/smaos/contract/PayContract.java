@@ -1,0 +1,19 @@
+package com.dalmelia.ajid.smaos.contract;
+
+import com.dalmelia.ajid.smaos.b.model.Result;
+import com.dalmelia.ajid.smaos.b.model.TradingRecord;
+import com.dalmelia.ajid.smaos.base.MvpView;
+
+public interface PayContract {
+
+    interface View extends MvpView {
+        void onOrderCreated(Result<TradingRecord> result);
+    }
+
+    interface View2 extends View {
+    }
+
+    interface Presenter {
+        void loadHistory(int type, int page, int max);
+    }
+}

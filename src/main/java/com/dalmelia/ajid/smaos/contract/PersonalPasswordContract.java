@@ -1,0 +1,7 @@
+package com.dalmelia.ajid.smaos.contract;
+
+public interface PersonalPasswordContract {
+
+    interface PasswordView extends UploadContract.PasswordView {
+    }
+}

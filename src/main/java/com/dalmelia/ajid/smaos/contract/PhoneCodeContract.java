@@ -1,0 +1,7 @@
+package com.dalmelia.ajid.smaos.contract;
+
+public interface PhoneCodeContract {
+
+    interface PhoneCodeView extends SearchContract.PhoneCodeView {
+    }
+}

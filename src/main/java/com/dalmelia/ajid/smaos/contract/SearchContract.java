@@ -1,0 +1,29 @@
+package com.dalmelia.ajid.smaos.contract;
+
+import com.dalmelia.ajid.smaos.b.model.Result;
+import com.dalmelia.ajid.smaos.base.MvpView;
+
+import java.util.Map;
+
+public interface SearchContract {
+
+    interface View extends MvpView {
+        void onLoginResult(Result result);
+    }
+
+    interface Presenter {
+        void search(Map<String, String> map);
+    }
+
+    interface PhoneCodeView extends MvpView {
+        void onSendCodeResult(Result<String> result);
+
+        void onVerifyCodeResult(Result result);
+    }
+
+    interface SearchPresenter {
+        void searchItems(int tid, String name, String has_statuse);
+
+        void searchMore(int tid, String name, String has_statuse);
+    }
+}

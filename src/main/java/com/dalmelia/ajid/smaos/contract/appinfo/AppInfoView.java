@@ -1,0 +1,10 @@
+package com.dalmelia.ajid.smaos.contract.appinfo;
+
+import com.dalmelia.ajid.smaos.b.model.Result;
+import com.dalmelia.ajid.smaos.base.MvpView;
+
+public interface AppInfoView extends MvpView {
+    void onSendCodeResult(Result<String> result);
+
+    void onVerifyResult(Result result);
+}

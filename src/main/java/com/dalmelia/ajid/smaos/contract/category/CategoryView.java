@@ -1,0 +1,8 @@
+package com.dalmelia.ajid.smaos.contract.category;
+
+import com.dalmelia.ajid.smaos.b.model.Result;
+import com.dalmelia.ajid.smaos.base.MvpView;
+
+public interface CategoryView extends MvpView {
+    void onPasswordResult(Result result);
+}
