@@ -27,8 +27,8 @@ public class AccountPresenter extends BasePresenter<SettingContract.View> implem
     }
 
     /**
-     * Loads the current user and shows it. A failure whose message is exactly "HTTP 411 " also
-     * triggers the login-expired view.
+     * Loads the current user and shows it. A failure whose message is exactly "HTTP 411 " reaches
+     * goLogin through ErrorHandlingObserver.
      */
     public void loadUserInfo() {
         addDisposable(dataRepository.getUserInfo()
@@ -48,7 +48,7 @@ public class AccountPresenter extends BasePresenter<SettingContract.View> implem
     }
 
     /**
-     * The result of logout() is what showUserBalance receives, as a Result with no payload type.
+     * The result of logout() is what onLogoutResult receives, as a Result with no payload type.
      */
     public void loadUserBalance() {
         addDisposable(dataRepository.logout()

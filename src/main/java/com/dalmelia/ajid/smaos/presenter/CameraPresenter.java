@@ -38,7 +38,7 @@ public class CameraPresenter extends BasePresenter<CameraContract.CameraView> im
 
     @Override
     public void requestCameraAndScan(RxPermissions rxPermissions) {
-        // Same flow as requestCameraAndOpen. Only the granted action, startScan, differs.
+        // Same flow as requestCameraAndOpen. Only the granted action, openBusinessLicenseCamera, differs.
         addDisposable(rxPermissions.request(Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {

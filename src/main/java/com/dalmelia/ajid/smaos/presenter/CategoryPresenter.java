@@ -28,7 +28,7 @@ public class CategoryPresenter extends BasePresenter<BankContract.View> implemen
     }
 
     /**
-     * Requests all banks with no arguments. Whatever list arrives is passed to showCategories
+     * Requests all banks with no arguments. Whatever list arrives is passed to showData
      * inside its Result wrapper, with no filtering or sorting.
      */
     public void loadCategories() {

@@ -29,7 +29,7 @@ public class ChannelPresenter extends BasePresenter<HomeContract.View> implement
     }
 
     /**
-     * Products from getProducts are handed to showChannels untouched.
+     * Products from getProducts are handed to showProducts untouched.
      */
     public void loadChannels() {
         addDisposable(dataRepository.getProducts()
@@ -50,7 +50,7 @@ public class ChannelPresenter extends BasePresenter<HomeContract.View> implement
     }
 
     /**
-     * Banner strings from getBanners are handed to showChannelTags untouched, in whatever order
+     * Banner strings from getBanners are handed to showBanners untouched, in whatever order
      * they arrive.
      */
     public void loadChannelTags() {

@@ -55,8 +55,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
     }
 
     /**
-     * Passes id and has_statuse to repository.submit. Nothing reloads the detail afterwards; the
-     * view only receives showSubmit.
+     * Passes id and has_statuse to repository.verifyTradingCode. Nothing reloads the detail afterwards; the
+     * view only receives onVerifyCodeResult.
      */
     @Override
     public void submitDetail(int id, String has_statuse) {

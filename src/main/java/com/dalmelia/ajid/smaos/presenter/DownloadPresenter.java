@@ -55,7 +55,7 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.View> impl
     }
 
     /**
-     * Fetches the ApkVersion through getAndroidInfo and passes it to showApkVersion unchanged.
+     * Fetches the ApkVersion through getAndroidInfo and passes it to onVersionChecked unchanged.
      */
     public void loadDownloadList() {
         addDisposable(dataRepository.getAndroidInfo()
@@ -75,8 +75,8 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.View> impl
     }
 
     /**
-     * Works the same as AccountPresenter.loadUserInfo. Base error handling runs first, then the
-     * exact "HTTP 411 " message check for login expiry.
+     * Works the same as AccountPresenter.loadUserInfo: an exact "HTTP 411 " message reaches goLogin
+     * through ErrorHandlingObserver.
      */
     public void loadUserInfo() {
         addDisposable(dataRepository.getUserInfo()

@@ -19,7 +19,7 @@ public class ListPresenter extends BasePresenter<ListContract.ListView> implemen
 
     /**
      * Loads the first list. showLoading runs at subscription, before any result arrives, and the
-     * result goes to showList as it is.
+     * result goes to onSendCodeResult as it is.
      */
     @Override
     public void loadList(int tid, String name, String has_statuse) {
@@ -38,7 +38,7 @@ public class ListPresenter extends BasePresenter<ListContract.ListView> implemen
     }
 
     /**
-     * Calls getMoreList, not getList, and reports through showRefresh with the raw Result type.
+     * Calls verifyMessageCode, not sendMessage, and reports through onVerifyCodeResult with the raw Result type.
      */
     @Override
     public void refreshList(int tid, String name, String has_statuse) {

@@ -26,7 +26,7 @@ public class LoginPresenter extends BasePresenter<CommentContracts.View> impleme
 
     /**
      * user and passwd go to forgetPwd unchanged and in that order. No null or empty check happens
-     * here, and the outcome reaches showLoginResult as a plain Result.
+     * here, and the outcome reaches onResetResult as a plain Result.
      */
     public void login(String user, String passwd) {
         addDisposable(dataRepository.forgetPwd(user, passwd)

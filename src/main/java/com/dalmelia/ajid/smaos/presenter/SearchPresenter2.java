@@ -10,8 +10,8 @@ import com.dalmelia.ajid.smaos.widget.ErrorHandlingObserver;
 import javax.inject.Inject;
 
 /**
- * Uses the same two repository calls as ListPresenter: searchItems goes to getList and searchMore
- * goes to getMoreList.
+ * Uses the same two repository calls as ListPresenter: searchItems goes to sendMessage and searchMore
+ * goes to verifyMessageCode.
  */
 public class SearchPresenter2 extends BasePresenter<SearchContract.PhoneCodeView> implements SearchContract.SearchPresenter {
     private ForwardingShopApi repository;

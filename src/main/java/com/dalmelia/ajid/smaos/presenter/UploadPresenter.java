@@ -14,7 +14,7 @@ import javax.inject.Inject;
 import okhttp3.MultipartBody;
 
 /**
- * The view type is UploadContract.PasswordView. The upload result is passed to showResult
+ * The view type is UploadContract.PasswordView. The upload result is passed to onRevisePasswordResult
  * unchanged.
  */
 public class UploadPresenter extends BasePresenter<UploadContract.PasswordView> implements UploadContract.UploadPresenter {

@@ -30,7 +30,7 @@ public class AppInfoPresenter extends BasePresenter<AppInfoView> implements AppI
     public void fetchAppInfo(int start, String num, String categoryId) {
 
         // start, num and categoryId go to sendChangePhoneMessage without any checks. showLoading
-        // runs on subscription, and only a successful Result reaches showAppInfo.
+        // runs on subscription, and only a successful Result reaches onSendCodeResult.
         addDisposable(repository.sendChangePhoneMessage(start, num, categoryId)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
@@ -58,7 +58,7 @@ public class AppInfoPresenter extends BasePresenter<AppInfoView> implements AppI
     @Override
     public void searchAppInfo(String keywords) {
         // keywords go to verifyChangePhoneCode as given. Nothing here disposes an earlier search
-        // before a new one starts, so two quick searches can both reach showSearchResult, in the
+        // before a new one starts, so two quick searches can both reach onVerifyResult, in the
         // order they finish.
         addDisposable(repository.verifyChangePhoneCode(keywords)
                 .compose(RxSchedulers.ioToMainTransformer())

@@ -30,7 +30,7 @@ public class BannerPresenter extends BasePresenter<TransactionDetailContract.Ban
     @Override
     public void loadBanners(int recordId) {
         // recordId goes to getTradingRecordDetail unchecked. showLoading runs on subscription, and
-        // only a successful Result of TradingRecordDetail reaches showBanners. Errors go to
+        // only a successful Result of TradingRecordDetail reaches showDetail. Errors go to
         // ErrorHandlingObserver.
         addDisposable(repository.getTradingRecordDetail(recordId)
                 .compose(RxSchedulers.ioToMainTransformer())

@@ -27,7 +27,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView> implements Ca
 
     /**
      * token goes to verifyChangePhonePwd as given. showLoading runs on subscription, errors go to
-     * ErrorHandlingObserver, and only a successful Result reaches showCategories.
+     * ErrorHandlingObserver, and only a successful Result reaches onPasswordResult.
      */
     public void loadCategory(String token) {
         addDisposable(repository.verifyChangePhonePwd(token)

@@ -27,7 +27,7 @@ public class CommentPresenter extends BasePresenter<CommentMvp.CommentView> impl
     @Override
     public void submitComment(String oldPass, String newpass) {
         // oldPass and newpass are passed through without checks. showLoading runs on subscription,
-        // and only a successful Result reaches showResult. Errors go to ErrorHandlingObserver.
+        // and only a successful Result reaches onResetResult. Errors go to ErrorHandlingObserver.
         addDisposable(repository.editPwd(oldPass, newpass)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {

@@ -28,7 +28,7 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Detail
 
     @Override
     public void loadDetail() {
-        // This request calls logout on the repository. A successful Result goes to showDetail.
+        // This request calls logout on the repository. A successful Result goes to onChangeResult.
         addDisposable(repository.logout()
                 .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
@@ -57,7 +57,7 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Detail
     @Override
     public void loadComments(String userId, String password) {
         // userId and password go to changePhone as given. A successful Result goes to
-        // showComments.
+        // onVerifyResult.
         addDisposable(repository.changePhone(userId, password)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
@@ -85,7 +85,7 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Detail
     @Override
     public void fetchDetail(int start, String num, String categoryId) {
         // This makes the same repository call as AppInfoPresenter.fetchAppInfo, but the Result
-        // goes to showDetailResult.
+        // goes to onSendCodeResult.
         addDisposable(repository.sendChangePhoneMessage(start, num, categoryId)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {

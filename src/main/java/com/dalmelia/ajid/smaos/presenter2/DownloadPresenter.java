@@ -58,7 +58,7 @@ public class DownloadPresenter extends BasePresenter<AboutView> implements Downl
     @Override
     public void loadApps() {
         // showLoading runs when the subscription starts. Failures go to ErrorHandlingObserver,
-        // which is given the view, and only a successful Result reaches showApps.
+        // which is given the view, and only a successful Result reaches onVersionChecked.
         addDisposable(repository.getAndroidInfo()
                 .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {

@@ -30,7 +30,7 @@ public class RankPresenter extends BasePresenter<TransactionContract.RankView> i
 
     @Override
     public void loadRankList() {
-        // showLoading runs on subscription. The list Result reaches showRanks unchanged, even when
+        // showLoading runs on subscription. The list Result reaches showTransactions unchanged, even when
         // the list is empty. Errors go to ErrorHandlingObserver.
         addDisposable(repository.getTradingRecords()
                 .compose(RxSchedulers.ioToMainTransformer())
