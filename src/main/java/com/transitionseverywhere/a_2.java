@@ -1,6 +1,6 @@
 package com.transitionseverywhere;
 
-public class a_2 extends j {
+public class a_2 extends TransitionSet {
 
     public a_2() {
         // Configured in the constructor, so every instance starts fully set up.
@@ -8,9 +8,9 @@ public class a_2 extends j {
     }
 
     private void init() {
-        aI(1);
-        f(new d(2))
-                .f(new com.transitionseverywhere.b_2())
-                .f(new d(1));
+        setOrdering(1);
+        addTransition(new Fade(2))
+                .addTransition(new ChangeBounds())
+                .addTransition(new Fade(1));
     }
 }
