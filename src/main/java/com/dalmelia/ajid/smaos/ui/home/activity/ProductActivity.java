@@ -458,11 +458,11 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
         }
 
         //从点击的图片开始预览
-        cc.shinichi.library.a_2.O()
-                .E(ProductActivity.this)
-                .g(index)
-                .c(imageUrls)//设置图片链接list
-                .e(false)
+        cc.shinichi.library.ImagePreview.getInstance()
+                .setContext(ProductActivity.this)
+                .setIndex(index)
+                .setImageList(imageUrls)//设置图片链接list
+                .setShowDownButton(false)
                 .start();//启动
     }
 }

@@ -150,14 +150,14 @@ public class HomeMainFragment extends BaseFragment<ChannelPresenter> implements 
         // A failed result leaves the banner as it was.
         if (result.isSuccess()) {
             //设置轮播图
-            banner.aZ(1);
-            banner.a(new BannerImageLoader());
-            banner.E(result.getData());
-            banner.D(com.youth.banner.b_2.Po);
-            banner.K(true);
-            banner.aX(3000);
-            banner.aY(6);
-            banner.lq();
+            banner.setBannerStyle(1);
+            banner.setImageLoader(new BannerImageLoader());
+            banner.setImages(result.getData());
+            banner.setBannerAnimation(com.youth.banner.Transformer.Default);
+            banner.isAutoPlay(true);
+            banner.setDelayTime(3000);
+            banner.setIndicatorGravity(6);
+            banner.start();
         }
     }
 
@@ -165,9 +165,9 @@ public class HomeMainFragment extends BaseFragment<ChannelPresenter> implements 
     /**
      * Glide loader for banner images. R.mipmap.home_banner goes into the request options.
      */
-    public class BannerImageLoader extends com.youth.banner.b.a_2 {
+    public class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
         @Override
-        public void a(Context context, Object path, ImageView imageView) {
+        public void displayImage(Context context, Object path, ImageView imageView) {
             e options = new e()
                     .O(R.mipmap.home_banner)
                     .eV();

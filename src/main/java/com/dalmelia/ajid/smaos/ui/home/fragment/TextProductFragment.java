@@ -117,6 +117,6 @@ public class TextProductFragment extends SimpleFragment implements View.OnClickL
                 break;
         }
         // imageList keeps the split order, so position points at the URL that was tapped.
-        cc.shinichi.library.a_2.O().E(getActivity()).g(position).c(imageList).e(false).start();
+        cc.shinichi.library.ImagePreview.getInstance().setContext(getActivity()).setIndex(position).setImageList(imageList).setShowDownButton(false).start();
     }
 }
