@@ -41,8 +41,8 @@ public abstract class BaseFragment<T extends Presenter> extends SimpleFragment i
 
     protected FragmentComponent createComponent() {
         return DaggerFragmentComponent.builder()
-                .appComponent(App.getComponent())
-                .fragmentModule(createModule())
+                .setAppComponent(App.getComponent())
+                .setFragmentModule(createModule())
                 .build();
     }
 

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaeger.library.StatusBarUtil;
@@ -30,7 +31,7 @@ public abstract class SimpleActivity extends SupportActivity {
 
     protected Activity mContext;
     private Unbinder unbinder;
-    private a.a.b.a_2 disposables;
+    private CompositeDisposable disposables;
     private Toast toast;
 
     @Override

@@ -17,6 +17,7 @@ import com.dalmelia.ajid.smaos.ui.home.fragment.HomeMainFragment;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -56,7 +57,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   private void initialize(final Builder builder) {
 
     this.activityProvider =
-        dagger.a.c_2.a(FragmentModuleFactory.create(builder.fragmentModule));
+        ScopedProvider.create(FragmentModuleFactory.create(builder.fragmentModule));
 
     // Asks the parent component on every get() and caches nothing, so a null service fails at
     // injection time, not in build().

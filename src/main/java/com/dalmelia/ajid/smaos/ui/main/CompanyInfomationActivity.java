@@ -424,7 +424,7 @@ public class CompanyInfomationActivity extends BaseActivity<CameraPresenter> imp
         if(num.length()==18) {
             Integer sum = 0;
             for(int i = 1; i<num.length();i++){
-                sum += Integer.parseInt(parity[i]) *weights[i-1];
+                sum += Integer.parseInt(parity[i-1]) *weights[i-1];
             }
             Integer result = sum % 11;
             if(validates[result].equals(parity[parity.length-1])){

@@ -155,7 +155,7 @@ public class ForgetPhoneCodeActivity extends BaseActivity<SearchPresenter2> impl
         // If the countdown service is not running on resume, the label returns to its idle state,
         // so a resend is possible.
         boolean isRun = ServiceUtils.isServiceRunning(this,
-                "com.dalmelia.ajid.itbank.component.CodeTimerService");
+                "com.dalmelia.ajid.smaos.component.CodeTimerService");
         if(!isRun){
             getTime.setText("获取验证码");
             second.setText("");

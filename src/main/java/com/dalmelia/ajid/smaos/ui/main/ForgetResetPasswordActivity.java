@@ -37,7 +37,7 @@ public class ForgetResetPasswordActivity extends BaseActivity<LoginPresenter> im
 
     @Override
     protected void initViews() {
-        getActivityComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity<SearchPresenter> implements Logi
     @Override
     protected void initViews() {
 
-        getActivityComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity<DownloadPresenter>
     @Override
     protected void initViews() {
 
-        getActivityComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override
@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity<DownloadPresenter>
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String time = sdf.format(result.getData().getLoginRecord().getLoginTime());
                 tvTime.setText(time);
-                tvPhone.setText(result.getData().getLoginRecord().getPhone());
+                tvPhone.setText(result.getData().getLoginRecord().getPhoneModel());
             } else {
                 tvTime.setText("-");
                 tvPhone.setText("-");

@@ -380,7 +380,7 @@ public class PersonalInfomationActivity extends BaseActivity<CameraPresenter> im
         if (idNumber.length() != 18) return false;
         try {
             for (int i = 1; i < idNumber.length(); i++) {
-                sum = sum + Integer.parseInt(number[i]) * Y[i - 1];
+                sum = sum + Integer.parseInt(number[i - 1]) * Y[i - 1];
             }
         } catch (NumberFormatException e) {
             return false;

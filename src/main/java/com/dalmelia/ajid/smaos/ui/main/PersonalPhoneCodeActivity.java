@@ -134,7 +134,7 @@ public class PersonalPhoneCodeActivity extends BaseActivity<ListPresenter> imple
         super.onResume();
         // Restores the idle label when the named service is not running. Otherwise a countdown
         // that ended while this screen was paused would leave it showing seconds.
-        if (!ServiceUtils.isServiceRunning(this, "com.dalmelia.ajid.itbank.component.CodeTimerService")) {
+        if (!ServiceUtils.isServiceRunning(this, "com.dalmelia.ajid.smaos.component.CodeTimerService")) {
             getTime.setText("获取验证码");
             second.setText("");
         }

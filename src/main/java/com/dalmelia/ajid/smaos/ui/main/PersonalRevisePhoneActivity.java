@@ -32,7 +32,7 @@ public class PersonalRevisePhoneActivity extends SimpleActivity {
     private HashMap<String, Object> messageData;
 
     @Override
-    protected void initEventAndData() {
+    protected void initData() {
         setupToolbar(toolbar);
         if (getIntent().hasExtra("message")) {
             // Set only when the caller passed a "message" extra; the cast is unchecked.

@@ -83,7 +83,7 @@ public class BankMainFragment extends BaseFragment<CategoryPresenter> implements
     @Override
     protected void initViews(){
         // initData uses presenter, so this injection must have run before initData.
-        createComponent().inject(this);
+        createComponent().injectBankMainFragment(this);
     }
 
     /**

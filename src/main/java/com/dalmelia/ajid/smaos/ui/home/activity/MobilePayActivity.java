@@ -54,7 +54,7 @@ public class MobilePayActivity extends BaseActivity<RankPresenter> implements Mo
 
     @Override
     protected void initViews() {
-        getActivityComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class PayActivity extends BaseActivity<HistoryPresenter> implements PayCo
 
     @Override
     protected void initViews() {
-        getActivityComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
 
     @Override
     protected void initViews() {
-        getActivityComponent().inject(this);
+        createComponent().inject(this);
     }
 
     @Override

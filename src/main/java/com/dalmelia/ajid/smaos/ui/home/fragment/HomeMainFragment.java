@@ -113,7 +113,7 @@ public class HomeMainFragment extends BaseFragment<ChannelPresenter> implements 
     protected void initViews() {
         // The presenter comes from this injection. initData calls it straight away, so injection
         // must have happened first.
-        getFragmentComponent().inject(this);
+        createComponent().injectHomeMainFragment(this);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class AboutActivity extends BaseActivity<DownloadPresenter>
 
                         //check the update service is runing
                         boolean isRunning =
-                                ServiceUtils.isServiceRunning(AboutActivity.this, "com.dalmelia.ajid.itbank.component.UpdateService");
+                                ServiceUtils.isServiceRunning(AboutActivity.this, "com.dalmelia.ajid.smaos.component.UpdateService");
                         if (isRunning) {
                             showToastBottom("正在下载中请稍后...");
                         } else {

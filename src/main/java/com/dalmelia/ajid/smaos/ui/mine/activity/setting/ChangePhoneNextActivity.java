@@ -68,8 +68,8 @@ public class ChangePhoneNextActivity extends BaseActivity<AppInfoPresenter> impl
     }
 
     @Override
-    protected void createComponent() {
-        getActivityComponent().inject(this);
+    protected void initViews() {
+        createComponent().inject(this);
     }
 
     @Override

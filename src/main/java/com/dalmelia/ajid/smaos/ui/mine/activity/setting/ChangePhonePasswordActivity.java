@@ -35,8 +35,8 @@ public class ChangePhonePasswordActivity extends BaseActivity<CategoryPresenter>
     }
 
     @Override
-    protected void createComponent() {
-        getActivityComponent().inject(this);
+    protected void initViews() {
+        createComponent().inject(this);
     }
 
     @OnClick(R.id.btn_next)

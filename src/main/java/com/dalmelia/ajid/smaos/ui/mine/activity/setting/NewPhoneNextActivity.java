@@ -64,8 +64,8 @@ public class NewPhoneNextActivity extends BaseActivity<DetailPresenter> implemen
 
 
     @Override
-    protected void createComponent() {
-        getActivityComponent().inject(this);
+    protected void initViews() {
+        createComponent().inject(this);
     }
 
     @Override
