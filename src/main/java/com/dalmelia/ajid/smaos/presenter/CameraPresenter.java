@@ -29,7 +29,7 @@ public class CameraPresenter extends BasePresenter<CameraContract.CameraView> im
         addDisposable(rxPermissions.request(Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {
-                        view.openCamera();
+                        view.openIdCardFrontCamera();
                     } else {
                         view.showToast("需要相机权限!");
                     }
@@ -38,11 +38,11 @@ public class CameraPresenter extends BasePresenter<CameraContract.CameraView> im
 
     @Override
     public void requestCameraAndScan(RxPermissions rxPermissions) {
-        // Same flow as requestCameraAndOpen. Only the granted action, startScan, differs.
+        // Same flow as requestCameraAndOpen. Only the granted action, openBusinessLicenseCamera, differs.
         addDisposable(rxPermissions.request(Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {
-                        view.startScan();
+                        view.openBusinessLicenseCamera();
                     } else {
                         view.showToast("需要相机权限!");
                     }
@@ -54,7 +54,7 @@ public class CameraPresenter extends BasePresenter<CameraContract.CameraView> im
         addDisposable(rxPermissions.request(Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {
-                        view.startRecord();
+                        view.openIdCardBackCamera();
                     } else {
                         view.showToast("需要相机权限!");
                     }

@@ -28,7 +28,7 @@ public class CategoryPresenter extends BasePresenter<BankContract.View> implemen
     }
 
     /**
-     * Requests all banks with no arguments. Whatever list arrives is passed to showCategories
+     * Requests all banks with no arguments. Whatever list arrives is passed to showData
      * inside its Result wrapper, with no filtering or sorting.
      */
     public void loadCategories() {
@@ -45,7 +45,7 @@ public class CategoryPresenter extends BasePresenter<BankContract.View> implemen
                 .subscribeWith(new ErrorHandlingObserver<Result<List<DirectBank>>>(view) {
                     @Override
                     public void onResult(Result<List<DirectBank>> directBankList) {
-                        view.showCategories(directBankList);
+                        view.showData(directBankList);
                     }
                 }));
     }

@@ -29,7 +29,7 @@ public class ChannelPresenter extends BasePresenter<HomeContract.View> implement
     }
 
     /**
-     * Products from getProducts are handed to showChannels untouched.
+     * Products from getProducts are handed to showProducts untouched.
      */
     public void loadChannels() {
         addDisposable(dataRepository.getProducts()
@@ -44,13 +44,13 @@ public class ChannelPresenter extends BasePresenter<HomeContract.View> implement
                 .subscribeWith(new ErrorHandlingObserver<Result<List<ProductItem>>>(view) {
                     @Override
                     public void onResult(Result<List<ProductItem>> response) {
-                        view.showChannels(response);
+                        view.showProducts(response);
                     }
                 }));
     }
 
     /**
-     * Banner strings from getBanners are handed to showChannelTags untouched, in whatever order
+     * Banner strings from getBanners are handed to showBanners untouched, in whatever order
      * they arrive.
      */
     public void loadChannelTags() {
@@ -67,7 +67,7 @@ public class ChannelPresenter extends BasePresenter<HomeContract.View> implement
                     public void onResult(Result<List<String>> response) {
                         // Runs only on success. Failures are handled entirely by
                         // ErrorHandlingObserver.
-                        view.showChannelTags(response);
+                        view.showBanners(response);
                     }
                 }));
     }

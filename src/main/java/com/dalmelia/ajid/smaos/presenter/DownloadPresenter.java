@@ -45,9 +45,9 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.View> impl
             public void onPermissionResult(Boolean granted) {
                 // granted is a boxed Boolean and is unboxed here.
                 if (granted) {
-                    view.startDownload();
+                    view.startUpdateService();
                 } else {
-                    view.showMessage("下载应用需要文件写入权限!");
+                    view.showToast("下载应用需要文件写入权限!");
                 }
 
             }
@@ -55,7 +55,7 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.View> impl
     }
 
     /**
-     * Fetches the ApkVersion through getAndroidInfo and passes it to showApkVersion unchanged.
+     * Fetches the ApkVersion through getAndroidInfo and passes it to onVersionChecked unchanged.
      */
     public void loadDownloadList() {
         addDisposable(dataRepository.getAndroidInfo()
@@ -69,14 +69,14 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.View> impl
                 .subscribeWith(new ErrorHandlingObserver<Result<ApkVersion>>(view) {
                     @Override
                     public void onResult(Result<ApkVersion> response) {
-                        view.showApkVersion(response);
+                        view.onVersionChecked(response);
                     }
                 }));
     }
 
     /**
-     * Works the same as AccountPresenter.loadUserInfo. Base error handling runs first, then the
-     * exact "HTTP 411 " message check for login expiry.
+     * Works the same as AccountPresenter.loadUserInfo: an exact "HTTP 411 " message reaches goLogin
+     * through ErrorHandlingObserver.
      */
     public void loadUserInfo() {
         addDisposable(dataRepository.getUserInfo()
@@ -90,18 +90,7 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.View> impl
                 .subscribeWith(new ErrorHandlingObserver<Result<User>>(view) {
                     @Override
                     public void onResult(Result<User> response) {
-                        view.showUserInfo(response);
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        // Must stay ahead of the check so the generic error handling is never
-                        // skipped.
-                        super.onError(t);
-                        if ("HTTP 411 ".equals(t.getLocalizedMessage())) {
-                            view.showLoginExpired();
-                        }
-
+                        view.onUserInfoLoaded(response);
                     }
                 }));
     }

@@ -19,36 +19,36 @@ public class ListPresenter extends BasePresenter<ListContract.ListView> implemen
 
     /**
      * Loads the first list. showLoading runs at subscription, before any result arrives, and the
-     * result goes to showList as it is.
+     * result goes to onSendCodeResult as it is.
      */
     @Override
     public void loadList(int tid, String name, String has_statuse) {
         // The three arguments reach the repository unchecked. A null name or has_statuse is not
         // caught here.
-        addDisposable(repository.getList(tid, name, has_statuse)
+        addDisposable(repository.sendMessage(tid, name, has_statuse)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result<String>>(view) {
                     @Override
-                    public void handleResult(Result<String> result) {
-                        view.showList(result);
+                    public void onResult(Result<String> result) {
+                        view.onSendCodeResult(result);
                     }
 
                 }));
     }
 
     /**
-     * Calls getMoreList, not getList, and reports through showRefresh with the raw Result type.
+     * Calls verifyMessageCode, not sendMessage, and reports through onVerifyCodeResult with the raw Result type.
      */
     @Override
     public void refreshList(int tid, String name, String has_statuse) {
-        addDisposable(repository.getMoreList(tid, name, has_statuse)
+        addDisposable(repository.verifyMessageCode(tid, name, has_statuse)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
-                    public void handleResult(Result result) {
-                        view.showRefresh(result);
+                    public void onResult(Result result) {
+                        view.onVerifyCodeResult(result);
                     }
 
                 }));

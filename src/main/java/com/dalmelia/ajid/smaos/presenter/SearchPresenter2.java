@@ -10,8 +10,8 @@ import com.dalmelia.ajid.smaos.widget.ErrorHandlingObserver;
 import javax.inject.Inject;
 
 /**
- * Uses the same two repository calls as ListPresenter: searchItems goes to getList and searchMore
- * goes to getMoreList.
+ * Uses the same two repository calls as ListPresenter: searchItems goes to sendMessage and searchMore
+ * goes to verifyMessageCode.
  */
 public class SearchPresenter2 extends BasePresenter<SearchContract.PhoneCodeView> implements SearchContract.SearchPresenter {
     private ForwardingShopApi repository;
@@ -24,13 +24,13 @@ public class SearchPresenter2 extends BasePresenter<SearchContract.PhoneCodeView
     @Override
     public void searchMore(int tid, String name, String has_statuse) {
         // The result is the raw Result here. Only searchItems types its result as Result<String>.
-        addDisposable(repository.getMoreList(tid, name, has_statuse)
+        addDisposable(repository.verifyMessageCode(tid, name, has_statuse)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
-                    public void handleResult(Result result) {
-                        view.showMore(result);
+                    public void onResult(Result result) {
+                        view.onVerifyCodeResult(result);
                     }
 
                 }));
@@ -40,13 +40,13 @@ public class SearchPresenter2 extends BasePresenter<SearchContract.PhoneCodeView
     public void searchItems(int tid, String name, String has_statuse) {
         // showLoading is called on subscription for every search, repeated ones included, before
         // the list arrives.
-        addDisposable(repository.getList(tid, name, has_statuse)
+        addDisposable(repository.sendMessage(tid, name, has_statuse)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result<String>>(view) {
                     @Override
-                    public void handleResult(Result<String> result) {
-                        view.showList(result);
+                    public void onResult(Result<String> result) {
+                        view.onSendCodeResult(result);
                     }
 
                 }));

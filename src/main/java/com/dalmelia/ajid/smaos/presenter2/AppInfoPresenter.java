@@ -30,7 +30,7 @@ public class AppInfoPresenter extends BasePresenter<AppInfoView> implements AppI
     public void fetchAppInfo(int start, String num, String categoryId) {
 
         // start, num and categoryId go to sendChangePhoneMessage without any checks. showLoading
-        // runs on subscription, and only a successful Result reaches showAppInfo.
+        // runs on subscription, and only a successful Result reaches onSendCodeResult.
         addDisposable(repository.sendChangePhoneMessage(start, num, categoryId)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
@@ -44,13 +44,12 @@ public class AppInfoPresenter extends BasePresenter<AppInfoView> implements AppI
                     }
                 })
                 .subscribeWith(new ErrorHandlingObserver<Result<String>>(this.view) {
-                    @Override
                     public void onSuccess(Result<String> result) {
                         onResult(result);
                     }
 
                     public void onResult(Result<String> result) {
-                        AppInfoPresenter.this.view.showAppInfo(result);
+                        AppInfoPresenter.this.view.onSendCodeResult(result);
                     }
                 })
         );
@@ -59,7 +58,7 @@ public class AppInfoPresenter extends BasePresenter<AppInfoView> implements AppI
     @Override
     public void searchAppInfo(String keywords) {
         // keywords go to verifyChangePhoneCode as given. Nothing here disposes an earlier search
-        // before a new one starts, so two quick searches can both reach showSearchResult, in the
+        // before a new one starts, so two quick searches can both reach onVerifyResult, in the
         // order they finish.
         addDisposable(repository.verifyChangePhoneCode(keywords)
                 .compose(RxSchedulers.ioToMainTransformer())
@@ -74,13 +73,12 @@ public class AppInfoPresenter extends BasePresenter<AppInfoView> implements AppI
                     }
                 })
                 .subscribeWith(new ErrorHandlingObserver<Result>(this.view) {
-                    @Override
                     public void onSuccess(Result result) {
                         onResult(result);
                     }
 
                     public void onResult(Result result) {
-                        AppInfoPresenter.this.view.showSearchResult(result);
+                        AppInfoPresenter.this.view.onVerifyResult(result);
                     }
                 })
         );

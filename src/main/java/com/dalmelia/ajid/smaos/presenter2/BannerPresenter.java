@@ -30,7 +30,7 @@ public class BannerPresenter extends BasePresenter<TransactionDetailContract.Ban
     @Override
     public void loadBanners(int recordId) {
         // recordId goes to getTradingRecordDetail unchecked. showLoading runs on subscription, and
-        // only a successful Result of TradingRecordDetail reaches showBanners. Errors go to
+        // only a successful Result of TradingRecordDetail reaches showDetail. Errors go to
         // ErrorHandlingObserver.
         addDisposable(repository.getTradingRecordDetail(recordId)
                 .compose(RxSchedulers.ioToMainTransformer())
@@ -45,13 +45,12 @@ public class BannerPresenter extends BasePresenter<TransactionDetailContract.Ban
                     }
                 })
                 .subscribeWith(new ErrorHandlingObserver<Result<TradingRecordDetail>>(this.view) {
-                    @Override
                     public void onSuccess(Result<TradingRecordDetail> result) {
                         onResult(result);
                     }
 
                     public void onResult(Result<TradingRecordDetail> result) {
-                        BannerPresenter.this.view.showBanners(result);
+                        BannerPresenter.this.view.showDetail(result);
                     }
                 })
         );

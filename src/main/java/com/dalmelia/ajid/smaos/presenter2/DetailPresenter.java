@@ -28,7 +28,7 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Detail
 
     @Override
     public void loadDetail() {
-        // This request calls logout on the repository. A successful Result goes to showDetail.
+        // This request calls logout on the repository. A successful Result goes to onChangeResult.
         addDisposable(repository.logout()
                 .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
@@ -42,25 +42,12 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Detail
                     }
                 })
                 .subscribeWith(new ErrorHandlingObserver<Result>(this.view) {
-                    @Override
                     public void onSuccess(Result result) {
                         onResult(result);
                     }
 
                     public void onResult(Result result) {
-                        DetailPresenter.this.view.showDetail(result);
-                    }
-
-                    @Override
-                    public void onError(Throwable throwable) {
-                        // The default error handling always runs first. The timeout view is shown
-                        // in addition to it, never instead of it.
-                        super.onError(throwable);
-                        // The message must match exactly, including the trailing space. Any other
-                        // text, or a null message, gets only the default handling.
-                        if ("HTTP 411 ".equals(throwable.getLocalizedMessage())) {
-                            DetailPresenter.this.view.showTimeoutError();
-                        }
+                        DetailPresenter.this.view.onChangeResult(result);
                     }
                 })
         );
@@ -70,7 +57,7 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Detail
     @Override
     public void loadComments(String userId, String password) {
         // userId and password go to changePhone as given. A successful Result goes to
-        // showComments.
+        // onVerifyResult.
         addDisposable(repository.changePhone(userId, password)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
@@ -83,13 +70,12 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Detail
                     }
                 })
                 .subscribeWith(new ErrorHandlingObserver<Result>(this.view) {
-                    @Override
                     public void onSuccess(Result result) {
                         onResult(result);
                     }
 
                     public void onResult(Result result) {
-                        DetailPresenter.this.view.showComments(result);
+                        DetailPresenter.this.view.onVerifyResult(result);
                     }
                 })
         );
@@ -99,7 +85,7 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Detail
     @Override
     public void fetchDetail(int start, String num, String categoryId) {
         // This makes the same repository call as AppInfoPresenter.fetchAppInfo, but the Result
-        // goes to showDetailResult.
+        // goes to onSendCodeResult.
         addDisposable(repository.sendChangePhoneMessage(start, num, categoryId)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
@@ -113,13 +99,12 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Detail
                     }
                 })
                 .subscribeWith(new ErrorHandlingObserver<Result<String>>(this.view) {
-                    @Override
                     public void onSuccess(Result<String> result) {
                         onResult(result);
                     }
 
                     public void onResult(Result<String> result) {
-                        DetailPresenter.this.view.showDetailResult(result);
+                        DetailPresenter.this.view.onSendCodeResult(result);
                     }
                 })
         );

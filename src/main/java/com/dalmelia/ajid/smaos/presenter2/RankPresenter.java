@@ -30,7 +30,7 @@ public class RankPresenter extends BasePresenter<TransactionContract.RankView> i
 
     @Override
     public void loadRankList() {
-        // showLoading runs on subscription. The list Result reaches showRanks unchanged, even when
+        // showLoading runs on subscription. The list Result reaches showTransactions unchanged, even when
         // the list is empty. Errors go to ErrorHandlingObserver.
         addDisposable(repository.getTradingRecords()
                 .compose(RxSchedulers.ioToMainTransformer())
@@ -45,13 +45,12 @@ public class RankPresenter extends BasePresenter<TransactionContract.RankView> i
                     }
                 })
                 .subscribeWith(new ErrorHandlingObserver<Result<List<TradingRecordDetail>>>(this.view) {
-                    @Override
                     public void onSuccess(Result<List<TradingRecordDetail>> result) {
                         onResult(result);
                     }
 
                     public void onResult(Result<List<TradingRecordDetail>> result) {
-                        RankPresenter.this.view.showRanks(result);
+                        RankPresenter.this.view.showTransactions(result);
                     }
                 })
         );
