@@ -16,4 +16,14 @@ public class ProductTabEntity implements CustomTabEntity {
     public String getTabTitle() {
         return title;
     }
+
+    @Override
+    public int getTabSelectedIcon() {
+        return 0;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return 0;
+    }
 }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.request.RequestOptions;
 import com.dalmelia.ajid.smaos.R;
 import com.dalmelia.ajid.smaos.contract.home.HomeView;
 import com.dalmelia.ajid.smaos.b.model.ProductItem;
@@ -168,10 +168,10 @@ public class HomeMainFragment extends BaseFragment<ChannelPresenter> implements 
     public class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            e options = new e()
-                    .O(R.mipmap.home_banner)
-                    .eV();
-            com.bumptech.glide.c_2.S(context).j(path).a(options).e(imageView);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(R.mipmap.home_banner)
+                    .centerCrop();
+            com.bumptech.glide.Glide.with(context).load(path).apply(options).into(imageView);
         }
     }
 

@@ -79,7 +79,7 @@ public class TextProductFragment extends SimpleFragment implements View.OnClickL
                 }
                 iv.setPadding(5, 5, 5, 5);
                 iv.setBackground(getResources().getDrawable(R.drawable.shap_product_img));
-                com.bumptech.glide.c_2.a(this).R(imagesUrl).e(iv);
+                com.bumptech.glide.Glide.with(this).load(imagesUrl).into(iv);
                 llImage.addView(iv);
                 iv.setOnClickListener(this);
             }
