@@ -13,7 +13,7 @@ for file in $t/aar/*.aar; do
   aar=${file%.aar}/
   if [ ! -d "$aar" ]; then unzip -qo "$file" -d "$aar"; fi
   # androidx.test's monitor comes with Robolectric and belongs on the test class path only
-  case $(basename "$aar") in monitor*|espresso*) out=$t/test-classes ;; *) out=$t/classes ;; esac
+  case $(basename "$aar") in *monitor*|*espresso*) out=$t/test-classes ;; *) out=$t/classes ;; esac
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
     if [ -f "$jar" ]; then unzip -qo "$jar" -d $out -x 'META-INF/*' || [ $? -eq 11 ]; fi
   done
