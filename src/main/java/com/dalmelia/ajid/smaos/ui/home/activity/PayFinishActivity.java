@@ -33,8 +33,8 @@ public class PayFinishActivity extends SimpleActivity {
                 onBackPressedSupport();
             }
         });
-        tvMoney.setText(getIntent().getIntExtra("money", 0) + ".00");
-        toolbar.setSubtitle(getIntent().getIntExtra("payMode", 0) == 1 ? "富友支付" : "银联支付");
+        String payWay = getIntent().getIntExtra("payMode", 0) == 1 ? "富友支付" : "银联支付";
+        tvMoney.setText(getIntent().getIntExtra("money", 0) + ".00（" + payWay + "）");
     }
 
     void finishClick() {
