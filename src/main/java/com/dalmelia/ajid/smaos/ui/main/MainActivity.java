@@ -29,6 +29,7 @@ import com.dalmelia.ajid.smaos.b.model.ApkVersion;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.b.model.User;
 import com.dalmelia.ajid.smaos.presenter.DownloadPresenter;
+import com.dalmelia.ajid.smaos.ui.bank.fragment.BankMainFragment;
 import com.dalmelia.ajid.smaos.ui.home.fragment.HomeMainFragment;
 import com.dalmelia.ajid.smaos.ui.mine.activity.personal.AboutActivity;
 import com.dalmelia.ajid.smaos.ui.mine.activity.personal.IncomeActivity;
@@ -46,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Main screen: a single home page in a pager that cannot be swiped, a drawer whose header shows
+ * Main screen: the home and direct-bank pages in a pager that cannot be swiped, a drawer whose header shows
  * login state, and the update check.
  */
 @Route(path = "/main/MainActivity")
@@ -144,6 +145,7 @@ public class MainActivity extends BaseActivity<DownloadPresenter>
         sideTransaction.setOnClickListener(this);
         sideAboutUs.setOnClickListener(this);
         sideCommonProblem.setOnClickListener(this);
+        navigationView.getHeaderView(0).findViewById(R.id.side_bank).setOnClickListener(this);
         sideSetting.setOnClickListener(this);
         sideLoginButton.setOnClickListener(this);
 
@@ -158,11 +160,13 @@ public class MainActivity extends BaseActivity<DownloadPresenter>
 
         homeFragment = new HomeMainFragment();
         mFragments.add(homeFragment);
+        mFragments.add(new BankMainFragment());
 
         mViewPager.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), mFragments));
         // Paging is turned off twice: in the pager itself and by a touch listener that consumes
         // every event.
         mViewPager.setNoScroll(true);
+        mViewPager.setCurrentItem(type);
 
         mViewPager.setOnTouchListener(new View.OnTouchListener() {
             // 设置不让滑动
@@ -349,6 +353,11 @@ public class MainActivity extends BaseActivity<DownloadPresenter>
             case R.id.side_about_us:
                 intent.setClass(this, AboutActivity.class);
                 startActivity(intent);
+                break;
+
+            case R.id.side_bank:
+                mViewPager.setCurrentItem(1);
+                mDrawerLayout.closeDrawers();
                 break;
 
             case R.id.side_common_problem:
