@@ -132,6 +132,10 @@ public class ShopServer {
         return "https://" + host() + "/" + path;
     }
 
+    public int requestCount() {
+        return server.getRequestCount();
+    }
+
     public void setReachable(boolean reachable) {
         this.reachable = reachable;
     }
