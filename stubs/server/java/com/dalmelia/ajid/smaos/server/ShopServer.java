@@ -88,9 +88,11 @@ public class ShopServer {
     private final Random random = new SecureRandom();
     private volatile boolean reachable = true;
     private int loginIds;
+    private final Function<String, String> encrypt;
 
     /** encrypt turns the seed's plain passwords into what the app sends (its CryptoUtil). */
     public ShopServer(Function<String, String> encrypt) {
+        this.encrypt = encrypt;
         JsonObject seed = new JsonParser().parse(new InputStreamReader(
                 ShopServer.class.getResourceAsStream("/shop-seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         load(seed, "users", users);
@@ -160,6 +162,15 @@ public class ShopServer {
         if (!p.has("id")) p.addProperty("id", nextId(products));
         products.put(id(p), p);
         return id(p);
+    }
+
+    /** Adds a user given as JSON in the shape of the seed's users (plain password); returns its id. */
+    public synchronized int addUser(String json) {
+        JsonObject u = new JsonParser().parse(json).getAsJsonObject();
+        if (!u.has("id")) u.addProperty("id", nextId(users));
+        u.addProperty("password", encrypt.apply(str(u, "password")));
+        users.put(id(u), u);
+        return id(u);
     }
 
     public synchronized void setVersion(int code, String name, String description, boolean downloadable) {

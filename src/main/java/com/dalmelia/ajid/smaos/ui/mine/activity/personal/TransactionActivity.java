@@ -108,7 +108,7 @@ public class TransactionActivity extends BaseActivity<RankPresenter> implements 
     }
 
     /**
-     * Makes the list visible again. Any inflated empty view keeps its current visibility.
+     * Makes the list visible again and takes away any inflated empty view.
      */
     @Override
     public void hideLoading() {
@@ -124,6 +124,7 @@ public class TransactionActivity extends BaseActivity<RankPresenter> implements 
             mParent = (ViewGroup) recycleContainer.getParent();
         }
         recycleContainer.setVisibility(View.VISIBLE);
+        if (emptyView != null) mParent.removeView(emptyView);
     }
 
     @Override
@@ -132,10 +133,10 @@ public class TransactionActivity extends BaseActivity<RankPresenter> implements 
             refreshLayout.finishRefresh();
         }
         hideLoading();
-        // Non-null data installs a new adapter. Null data shows the empty state. A failed result
+        // A non-empty list installs a new adapter. No records show the empty state. A failed result
         // only hides the loader.
         if (result.isSuccess()) {
-            if (result.getData() != null) {
+            if (result.getData() != null && !result.getData().isEmpty()) {
                 hideLoading();
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                 recyclerView.setLayoutManager(layoutManager);
