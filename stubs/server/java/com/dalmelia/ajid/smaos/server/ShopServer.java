@@ -296,7 +296,7 @@ public class ShopServer {
             case "user/get/trading/record": {
                 JsonArray out = new JsonArray();
                 for (JsonObject r : recordsOf(uid)) out.add(r);
-                return ok("获取成功", out);
+                return ok("获取成功", out.size() == 0 ? null : out);
             }
         }
         if (path.startsWith("user/change/phone/message/")) {

@@ -133,10 +133,10 @@ public class TransactionActivity extends BaseActivity<RankPresenter> implements 
             refreshLayout.finishRefresh();
         }
         hideLoading();
-        // A non-empty list installs a new adapter. No records show the empty state. A failed result
+        // Non-null data installs a new adapter. Null data shows the empty state. A failed result
         // only hides the loader.
         if (result.isSuccess()) {
-            if (result.getData() != null && !result.getData().isEmpty()) {
+            if (result.getData() != null) {
                 hideLoading();
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                 recyclerView.setLayoutManager(layoutManager);
