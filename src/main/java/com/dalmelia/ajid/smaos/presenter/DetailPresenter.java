@@ -48,7 +48,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
                     public void onResult(Result result) {
-                        view.onPrecheckResult(result);
+                        view.onVerifyCodeResult(result);
                     }
 
                 }));
@@ -56,7 +56,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
 
     /**
      * Passes id and has_statuse to repository.verifyTradingCode. Nothing reloads the detail afterwards; the
-     * view only receives onVerifyCodeResult.
+     * view only receives onPrecheckResult.
      */
     @Override
     public void submitDetail(int id, String has_statuse) {
@@ -66,7 +66,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
                     public void onResult(Result result) {
-                        view.onVerifyCodeResult(result);
+                        view.onPrecheckResult(result);
                     }
 
                 }));

@@ -9,7 +9,7 @@ public class MoneyFormatter {
     }
 
     public static String formatDecimal(double amount) {
-        return new DecimalFormat("#,##0.00").format(amount);
+        return new DecimalFormat("#,##0.00").format(amount / 10000);
     }
 
     public static String formatMoney(int amount) {
