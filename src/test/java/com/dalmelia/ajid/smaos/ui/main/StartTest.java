@@ -74,6 +74,7 @@ public class StartTest {
         main.mDrawerLayout.closeDrawer(Gravity.START, false);
         main.onBackPressed();
         assertEquals("再按一次后退键退出程序", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // clears the static exit flag for later tests
     }
 
     private static boolean drawerOpens(MainActivity main) {

@@ -185,6 +185,7 @@ public class HomeMainFragment extends BaseFragment<ChannelPresenter> implements 
             emptyView = frameLayout.findViewById(R.id.view_empty_demand);
         }
         recyclerView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.VISIBLE);
         // setOnClickListener replaces the previous retry listener, so each tap triggers one
         // reload.
         resetText = (TextView) emptyView.findViewById(R.id.tv_reset);
