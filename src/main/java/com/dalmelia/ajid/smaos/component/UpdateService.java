@@ -28,7 +28,9 @@ public class UpdateService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        File file = new File(AppConfig2.dataDir, "update.apk");
+        // The data folder (AppConfig2.dataDir) as this context finds it, which is where the
+        // FileProvider looks.
+        File file = new File(new File(getCacheDir(), "data"), "update.apk");
         Request request = new Request.Builder().url(AppConfig2.baseUrl + "android/download").build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             if (!response.isSuccessful()) {

@@ -18,8 +18,10 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
 import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -51,10 +53,20 @@ import okhttp3.tls.HeldCertificate;
 import okio.Buffer;
 
 public class ShopServer {
-    private static final HeldCertificate CERT = new HeldCertificate.Builder().commonName("localhost")
-            .addSubjectAlternativeName("localhost").addSubjectAlternativeName("127.0.0.1").build();
+    private static final HeldCertificate CERT = sharedCertificate();
     private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");
     private static final Logger LOG = Logger.getLogger(MockWebServer.class.getName());
+
+    // Robolectric loads this class once for each of its sandboxes, while the trust store is the JVM's:
+    // every copy serves the first copy's key and certificate, kept in the system properties.
+    private static HeldCertificate sharedCertificate() {
+        Object[] held = (Object[]) System.getProperties().get("shop.certificate");
+        if (held != null) return new HeldCertificate((KeyPair) held[0], (X509Certificate) held[1]);
+        HeldCertificate cert = new HeldCertificate.Builder().commonName("localhost")
+                .addSubjectAlternativeName("localhost").addSubjectAlternativeName("127.0.0.1").build();
+        System.getProperties().put("shop.certificate", new Object[]{cert.keyPair(), cert.certificate()});
+        return cert;
+    }
 
     static {
         LOG.setLevel(Level.WARNING);

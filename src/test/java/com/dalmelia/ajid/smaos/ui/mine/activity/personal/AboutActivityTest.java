@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.dalmelia.ajid.smaos.R;
 import com.dalmelia.ajid.smaos.ShopTestApp;
-import com.dalmelia.ajid.smaos.app.AppConfig2;
 import com.dalmelia.ajid.smaos.component.UpdateService;
 import com.dalmelia.ajid.smaos.ui.main.MainActivity;
 
@@ -120,7 +119,7 @@ public class AboutActivityTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals("content", install.getData().getScheme());
-        File file = new File(AppConfig2.dataDir, install.getData().getLastPathSegment());
+        File file = new File(app.getCacheDir(), "data/" + install.getData().getLastPathSegment());
         assertArrayEquals(ShopTestApp.server.apk(), Files.readAllBytes(file.toPath()));
     }
 
