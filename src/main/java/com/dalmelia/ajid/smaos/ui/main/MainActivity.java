@@ -256,7 +256,11 @@ public class MainActivity extends BaseActivity<DownloadPresenter>
 
     @Override
     public void onBackPressedSupport() {
-
+        // The bank page has no other way back to the home page.
+        if (mViewPager.getCurrentItem() != 0) {
+            mViewPager.setCurrentItem(0);
+            return;
+        }
         exit();
     }
 

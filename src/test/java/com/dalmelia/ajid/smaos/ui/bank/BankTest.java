@@ -82,6 +82,9 @@ public class BankTest {
         Intent product = shadowOf(bank).getNextStartedActivity();
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(5, product.getIntExtra("position", 0));
+
+        main.onBackPressed();
+        assertEquals(0, main.mViewPager.getCurrentItem());
     }
 
     @Test
