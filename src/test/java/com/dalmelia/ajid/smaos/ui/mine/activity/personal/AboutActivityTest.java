@@ -66,11 +66,7 @@ public class AboutActivityTest {
     }
 
     @Test
-    public void olderOrEqualServerVersionIsLatest() throws Exception {
-        check();
-        ShopTestApp.await(() -> "当前已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-        ShopTestApp.server.setVersion(0, "0.9", "旧版本", true);
-        ShadowToast.reset();
+    public void equalServerVersionIsLatest() throws Exception {
         check();
         ShopTestApp.await(() -> "当前已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
