@@ -1,6 +1,9 @@
 package com.dalmelia.ajid.smaos;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dalmelia.ajid.smaos.app.App;
 import com.dalmelia.ajid.smaos.server.ShopServer;
@@ -31,6 +34,27 @@ public class ShopTestApp extends App {
         getSharedPreferences("sys_setting", MODE_PRIVATE).edit().putString("host", server.host()).commit();
         component = null;
         super.onCreate();
+    }
+
+    /**
+     * Taps a view. Butter Knife ignores a tap until the main looper has run since the last one,
+     * so the looper runs before and after it, as it does between a person's taps.
+     */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Fills the login screen's account and password and taps its login button. */
+    public static void submitLogin(Activity login, String phone, String password) {
+        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
+        click(login, R.id.btn_login);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

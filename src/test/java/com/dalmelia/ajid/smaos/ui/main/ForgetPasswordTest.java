@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.dalmelia.ajid.smaos.ShopTestApp.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,17 +34,11 @@ public class ForgetPasswordTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    public static void click(Activity a, int id) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-    }
 
     /** Logs in on the screen; returns the toast of the answer. */
     public static String login(Activity login, String phone, String password) throws Exception {
         ShadowToast.reset();
-        type(login, R.id.et_phone, phone);
-        type(login, R.id.et_password, password);
-        click(login, R.id.btn_login);
+        ShopTestApp.submitLogin(login, phone, password);
         ShopTestApp.await(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }

@@ -2,9 +2,7 @@ package com.dalmelia.ajid.smaos.ui.main;
 
 import android.content.Intent;
 import android.os.Build;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalmelia.ajid.smaos.R;
@@ -33,10 +31,7 @@ public class LoginActivityTest {
 
     static LoginActivity login(Intent intent, String account, String password) {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        ((EditText) a.findViewById(R.id.et_phone)).setText(account);
-        ((EditText) a.findViewById(R.id.et_password)).setText(password);
-        a.findViewById(R.id.btn_login).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // re-arms Butter Knife's click debounce
+        ShopTestApp.submitLogin(a, account, password);
         return a;
     }
 

@@ -9,7 +9,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
-import android.view.View;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.dalmelia.ajid.smaos.R;
@@ -34,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
+import static com.dalmelia.ajid.smaos.ShopTestApp.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -186,10 +186,6 @@ public class RegistrationTest {
         main.idle();
     }
 
-    private static void click(View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-    }
 
     private String nextService() {
         Intent service = shadowOf(app).getNextStartedService();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.dalmelia.ajid.smaos.ui.home.activity.ProductActivityTest.click;
+import static com.dalmelia.ajid.smaos.ShopTestApp.click;
 import static com.dalmelia.ajid.smaos.ui.home.activity.ProductActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

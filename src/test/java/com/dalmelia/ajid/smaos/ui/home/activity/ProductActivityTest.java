@@ -3,7 +3,6 @@ package com.dalmelia.ajid.smaos.ui.home.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cc.shinichi.library.view.ImagePreviewActivity;
 
+import static com.dalmelia.ajid.smaos.ShopTestApp.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,9 +37,7 @@ public class ProductActivityTest {
 
     static void login() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
-        click(login, R.id.btn_login);
+        ShopTestApp.submitLogin(login, "13800138000", "abc123");
         PreferenceHelper prefs = new PreferenceHelper(login, "susu");
         ShopTestApp.await(() -> prefs.get("login", 0) == 1);
     }
@@ -52,10 +50,6 @@ public class ProductActivityTest {
     }
 
     /** Butterknife's click listeners stay off until the main looper runs again. */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

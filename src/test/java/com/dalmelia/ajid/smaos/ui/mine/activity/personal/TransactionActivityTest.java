@@ -2,7 +2,6 @@ package com.dalmelia.ajid.smaos.ui.mine.activity.personal;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalmelia.ajid.smaos.R;
@@ -32,9 +31,7 @@ public class TransactionActivityTest {
 
     private static void login(Intent intent, String phone) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
-        login.findViewById(R.id.btn_login).performClick();
+        ShopTestApp.submitLogin(login, phone, "abc123");
         ShopTestApp.await(login::isFinishing);
     }
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.dalmelia.ajid.smaos.ui.main.ForgetPasswordTest.click;
+import static com.dalmelia.ajid.smaos.ShopTestApp.click;
 import static com.dalmelia.ajid.smaos.ui.main.ForgetPasswordTest.login;
 import static com.dalmelia.ajid.smaos.ui.main.ForgetPasswordTest.next;
 import static com.dalmelia.ajid.smaos.ui.main.ForgetPasswordTest.type;

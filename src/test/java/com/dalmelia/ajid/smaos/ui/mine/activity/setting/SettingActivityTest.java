@@ -1,7 +1,6 @@
 package com.dalmelia.ajid.smaos.ui.mine.activity.setting;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.HttpException;
 
+import static com.dalmelia.ajid.smaos.ShopTestApp.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
@@ -41,10 +41,6 @@ public class SettingActivityTest {
         return m;
     }
 
-    private static void click(MainActivity m, int id) {
-        m.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void settingsAndTransactionsNeedLogin() throws Exception {
