@@ -94,7 +94,7 @@ public class ShopServer {
     private final JsonArray banners;
     private JsonObject version;
     private final Map<String, Integer> sessions = new HashMap<>();
-    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>(), sent = new HashMap<>(); // by "phone/type", by phone
     private final Set<String> verified = new HashSet<>(), changeAllowed = new HashSet<>();
     private final Map<String, Map<String, byte[]>> uploads = new HashMap<>();
     private final Random random = new SecureRandom();
@@ -154,8 +154,9 @@ public class ShopServer {
         this.reachable = reachable;
     }
 
+    /** The code in the last SMS sent to the phone, whatever its type. */
     public synchronized String lastCode(String phone) {
-        return codes.get(phone);
+        return sent.get(phone);
     }
 
     public synchronized JsonObject user(String phone) {
@@ -255,11 +256,11 @@ public class ShopServer {
         if (path.startsWith("user/send/message/")) {
             String phone = url.queryParameter("phone");
             if (tail.equals("1") && byPhone(phone) == null) return fail("该手机号未注册");
-            return sendCode(phone);
+            return sendCode(phone, tail);
         }
         if (path.startsWith("user/verify/msg/code/")) {
             String phone = url.queryParameter("phone");
-            if (!eq(codes.get(phone), url.queryParameter("code"))) return fail("验证码错误");
+            if (!eq(codes.get(phone + "/" + tail), url.queryParameter("code"))) return fail("验证码错误");
             verified.add(phone);
             return ok("验证成功", null);
         }
@@ -269,7 +270,7 @@ public class ShopServer {
             JsonObject u = byPhone(phone);
             if (u == null) return fail("账号不存在");
             if (!verified.remove(phone)) return fail("请先验证手机号");
-            codes.remove(phone);
+            codes.remove(phone + "/1");
             u.addProperty("password", url.queryParameter("newPwd"));
             return ok("密码重置成功", null);
         }
@@ -291,16 +292,16 @@ public class ShopServer {
                 changeAllowed.add(token);
                 return ok("验证成功", null);
             case "user/change/phone/verify/msg/code":
-                if (!eq(codes.get(str(user, "phone")), url.queryParameter("code"))) return fail("验证码错误");
-                codes.remove(str(user, "phone"));
+                if (!eq(codes.get(str(user, "phone") + "/0"), url.queryParameter("code"))) return fail("验证码错误");
+                codes.remove(str(user, "phone") + "/0");
                 changeAllowed.add(token);
                 return ok("验证成功", null);
             case "user/change/phone": {
                 String phone = url.queryParameter("phone");
                 if (!changeAllowed.contains(token)) return fail("请先验证身份");
                 if (byPhone(phone) != null) return fail("该手机号已注册");
-                if (!eq(codes.get(phone), url.queryParameter("code"))) return fail("验证码错误");
-                codes.remove(phone);
+                if (!eq(codes.get(phone + "/1"), url.queryParameter("code"))) return fail("验证码错误");
+                codes.remove(phone + "/1");
                 changeAllowed.remove(token);
                 user.addProperty("phone", phone);
                 return ok("手机号变更成功", null);
@@ -315,7 +316,7 @@ public class ShopServer {
             String phone = url.queryParameter("phone");
             JsonObject owner = byPhone(phone);
             if (owner != null && owner != user) return fail("该手机号已注册");
-            return sendCode(phone);
+            return sendCode(phone, tail);
         }
         if (path.startsWith("user/get/trading/record/detail/")) {
             JsonObject r = records.get(Integer.valueOf(tail));
@@ -350,9 +351,10 @@ public class ShopServer {
         return ok("登录成功", null).addHeader("Set-Cookie", "SESSION=" + token + "; Path=/; HttpOnly");
     }
 
-    private MockResponse sendCode(String phone) {
+    private MockResponse sendCode(String phone, String type) {
         if (phone == null || !phone.matches("1\\d{10}")) return fail("手机号码有误");
-        codes.put(phone, String.format("%06d", random.nextInt(1000000)));
+        sent.put(phone, String.format("%06d", random.nextInt(1000000)));
+        codes.put(phone + "/" + type, sent.get(phone));
         verified.remove(phone);
         return ok("验证码已发送", null);
     }
@@ -376,7 +378,7 @@ public class ShopServer {
         users.put(id(u), u);
         uploads.put(phone, parts);
         verified.remove(phone);
-        codes.remove(phone);
+        codes.remove(phone + "/0");
         return ok("注册成功", null);
     }
 

@@ -423,8 +423,12 @@ public class CompanyInfomationActivity extends BaseActivity<CameraPresenter> imp
         String[] parity = num.split("");
         if(num.length()==18) {
             Integer sum = 0;
-            for(int i = 1; i<num.length();i++){
-                sum += Integer.parseInt(parity[i-1]) *weights[i-1];
+            try {
+                for(int i = 1; i<num.length();i++){
+                    sum += Integer.parseInt(parity[i-1]) *weights[i-1];
+                }
+            } catch (NumberFormatException e) {
+                return false;
             }
             Integer result = sum % 11;
             if(validates[result].equals(parity[parity.length-1])){

@@ -110,7 +110,7 @@ public class ForgetPhoneCodeActivity extends BaseActivity<SearchPresenter2> impl
         // A resend is only allowed while the label shows the idle text, which means no countdown
         // is running.
         if(getTime.getText().equals("获取验证码")) {
-            presenter.searchItems(0, phone, String.valueOf(System.currentTimeMillis()));
+            presenter.searchItems(1, phone, String.valueOf(System.currentTimeMillis()));
         }
     }
 

@@ -2,6 +2,7 @@ package com.dalmelia.ajid.smaos.ui.main;
 
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -53,7 +54,7 @@ public class ForgetResetPasswordActivity extends BaseActivity<LoginPresenter> im
     @OnClick(R.id.btn_next)
     void nextClick() {
 
-        if(etResetPwd.getText()==null||etPwd.getText()==null){
+        if(TextUtils.isEmpty(etResetPwd.getText())||TextUtils.isEmpty(etPwd.getText())){
             showToastBottom("不可为空");
             return;
         }

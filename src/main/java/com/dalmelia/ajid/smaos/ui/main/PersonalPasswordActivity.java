@@ -3,6 +3,7 @@ package com.dalmelia.ajid.smaos.ui.main;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -58,8 +59,8 @@ public class PersonalPasswordActivity extends BaseActivity<UploadPresenter> impl
 
     @OnClick(R.id.btn_next)
     void nextClick() {
-        // Only null text is rejected here. Two empty entries are equal and pass.
-        if (etPwd.getText() != null && etResetPwd.getText() != null ) {
+        // An empty entry is rejected here.
+        if (!TextUtils.isEmpty(etPwd.getText()) && !TextUtils.isEmpty(etResetPwd.getText())) {
             if (etPwd.getText().toString().equals(etResetPwd.getText().toString())){
                 // The confirmation field is encrypted with CryptoUtil before it goes into the
                 // request map, so the plain password is never stored there.

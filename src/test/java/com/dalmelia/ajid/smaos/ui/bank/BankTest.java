@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,7 @@ public class BankTest {
         BankActivity bank = open(new Intent(RuntimeEnvironment.getApplication(), BankActivity.class).putExtra("position", 3));
         String page = texts(bank.getWindow().getDecorView());
         assertTrue(page, page.contains("保理产品(0)|"));
+        assertFalse(page, page.contains("直销银行"));
         assertEquals(View.VISIBLE, bank.findViewById(R.id.view_empty_product).getVisibility());
         ((ViewPager) bank.findViewById(R.id.viewPager)).setCurrentItem(1);
         ShopTestApp.await(() -> bank.findViewById(R.id.tv_address) != null);

@@ -58,9 +58,13 @@ public class ForgetPasswordTest {
         Activity code = Robolectric.buildActivity(ForgetPhoneCodeActivity.class, next(forget)).setup().get();
         ShopTestApp.await(() -> shadowOf(code).peekNextStartedService() != null);
         assertEquals(CodeTimerService.class.getName(), shadowOf(code).getNextStartedService().getComponent().getClassName());
+        click(code, R.id.tv_get_time);
+        ShopTestApp.await(() -> shadowOf(code).peekNextStartedService() != null);
         type(code, R.id.code_text, ShopTestApp.server.lastCode("13800138000"));
 
         Activity reset = Robolectric.buildActivity(ForgetResetPasswordActivity.class, next(code)).setup().get();
+        click(reset, R.id.btn_next);
+        assertEquals("不可为空", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.et_new_pwd, "new456");
         type(reset, R.id.et_reset_new_pwd, "new457");
         click(reset, R.id.btn_next);

@@ -91,6 +91,8 @@ public class RegistrationTest {
         ShopTestApp.await(() -> CodeTimerService.class.getName().equals(nextService()));
         code.editText.setText(ShopTestApp.server.lastCode(PHONE));
         PersonalPasswordActivity pwd = start(code, PersonalPasswordActivity.class);
+        click(pwd.findViewById(R.id.btn_next));
+        assertEquals("不可为空", ShadowToast.getTextOfLatestToast());
         pwd.etPwd.setText("pass123");
         pwd.etResetPwd.setText("pass123");
         click(pwd.findViewById(R.id.btn_next));
@@ -148,6 +150,7 @@ public class RegistrationTest {
         assertTrue(PersonalInfomationActivity.isValidIdNumber("11010519491231002X"));
         assertFalse(PersonalInfomationActivity.isValidIdNumber("110105194912310037"));
         assertFalse(PersonalInfomationActivity.isValidIdNumber("11010519491231003"));
+        assertFalse(CompanyInfomationActivity.isValidIdNumber("1101051949123100X8"));
         assertTrue(PersonalRevisePhoneActivity.isValidPhone(PHONE));
         assertFalse(PersonalRevisePhoneActivity.isValidPhone("12912345678"));
         assertFalse(PersonalRevisePhoneActivity.isValidPhone("1391234567"));

@@ -83,7 +83,6 @@ public class NewPhoneNextActivity extends BaseActivity<DetailPresenter> implemen
             // numbers that already matched its 11-character pattern.
             String phoneText = phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7, phone.length());
             phoneNumber.setText(phoneText);
-            // The first request passes 1 as its first argument, while getTimeClick passes 0.
             presenter.fetchDetail(1, phone, String.valueOf(System.currentTimeMillis()));
         }
 
@@ -156,7 +155,7 @@ public class NewPhoneNextActivity extends BaseActivity<DetailPresenter> implemen
     void getTimeClick() {
         // Resend is allowed only after end_running has restored the idle label.
         if (getTime.getText().equals("获取验证码")) {
-            presenter.fetchDetail(0, phone, String.valueOf(System.currentTimeMillis()));
+            presenter.fetchDetail(1, phone, String.valueOf(System.currentTimeMillis()));
         }
     }
 

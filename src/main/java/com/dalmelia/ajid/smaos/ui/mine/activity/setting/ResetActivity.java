@@ -2,6 +2,7 @@ package com.dalmelia.ajid.smaos.ui.mine.activity.setting;
 
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -33,9 +34,9 @@ public class ResetActivity extends BaseActivity<CommentPresenter>
 
     @OnClick(R.id.btn_next)
     void nextClick(){
-        // Stops before any request when a field reports no text or when the two new-password
-        // fields differ.
-        if(newPwd.getText()==null||etPwd.getText()==null||oldPwd.getText()==null){
+        // Stops before any request when a field is empty or when the two new-password fields
+        // differ.
+        if(TextUtils.isEmpty(newPwd.getText())||TextUtils.isEmpty(etPwd.getText())||TextUtils.isEmpty(oldPwd.getText())){
             showToastBottom("不可为空");
             return;
         }

@@ -24,7 +24,7 @@ public class SettingActivity extends BaseActivity<AccountPresenter> implements S
     protected void initData() {
         setupToolbar(toolbar);
         // onUserInfoResult stores the loaded user. Until it does, user is null and
-        // changePhoneClick passes null as the extra.
+        // changePhoneClick loads it again instead of opening the change.
         presenter.loadUserInfo();
         preferences=new PreferenceHelper(this,"susu");
     }
@@ -35,6 +35,10 @@ public class SettingActivity extends BaseActivity<AccountPresenter> implements S
     }
     @OnClick(R.id.tv_changephone)
     void changePhoneClick(){
+        if(user==null){
+            presenter.loadUserInfo();
+            return;
+        }
         Intent intent=new Intent();
         intent.putExtra("user",user);
         intent.setClass(this, ChangePhoneActivity.class);

@@ -33,6 +33,10 @@ public class ChangePhoneTest {
         login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800138000", "abc123");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         ShopTestApp.await(() -> setting.user != null);
+        return openChange(setting);
+    }
+
+    private Activity openChange(SettingActivity setting) throws Exception {
         click(setting, R.id.tv_changephone);
         Activity change = Robolectric.buildActivity(ChangePhoneActivity.class, next(setting)).setup().get();
         assertEquals("13800138000", ((TextView) change.findViewById(R.id.et_phone)).getText().toString());
@@ -71,6 +75,17 @@ public class ChangePhoneTest {
         ShopTestApp.await(() -> ShopTestApp.server.lastCode("13800138000") != null);
         type(code, R.id.code_text, ShopTestApp.server.lastCode("13800138000"));
         newPhone(code, "13900139000");
+    }
+
+    @Test
+    public void changeTappedBeforeTheUserLoadedLoadsItFirst() throws Exception {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), next(setting).getComponent().getClassName());
+        login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800138000", "abc123");
+        click(setting, R.id.tv_changephone);
+        ShopTestApp.await(() -> setting.user != null);
+        assertNull(shadowOf(setting).getNextStartedActivity());
+        openChange(setting);
     }
 
     @Test

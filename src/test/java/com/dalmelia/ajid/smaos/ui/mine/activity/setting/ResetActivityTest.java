@@ -45,6 +45,7 @@ public class ResetActivityTest {
     @Test
     public void newPasswordLogsInAndTheOldOneNoLonger() throws Exception {
         Activity reset = reset();
+        assertEquals("不可为空", submit(reset, "abc123", "", ""));
         assertEquals("两次密码不一致", submit(reset, "abc123", "new456", "new457"));
         assertEquals("原密码错误", submit(reset, "abc124", "new456", "new456"));
         submit(reset, "abc123", "new456", "new456");
