@@ -243,6 +243,7 @@ public final class FyPay {
 
 			@Override
 			public void executeFailed(HttpResponse response) {
+				DialogUtils.showDialog(mContext, "请求发送失败，请重试！");
 				Log.i("wyl","executeFailed"+response.getText());
 			}
 		});		
@@ -336,6 +337,9 @@ public final class FyPay {
 					String resultCardSign = mXmlNodeData.getText("SIGN");
 					if (!myMd5.toLowerCase().equals(resultCardSign) ) {
 						DialogUtils.showDialog(mContext, "数据被篡改");
+						if(fyPayCallBack!=null){
+							fyPayCallBack.onPayBackMessage("数据被篡改");
+						}
 						return;
 					}
 					initdate();

@@ -7,7 +7,7 @@ import java.io.File;
 
 public class ZipUtil {
     public static String getRootPath(Context context) {
-        return new File(context.getFilesDir(), "mobilepaysdk").getPath() + "/";
+        return new File(context.getApplicationInfo().dataDir, "mobilepaysdk").getPath() + "/";
     }
 
     public static boolean isExists(String path) {

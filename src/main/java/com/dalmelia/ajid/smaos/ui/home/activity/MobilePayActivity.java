@@ -78,7 +78,7 @@ public class MobilePayActivity extends BaseActivity<RankPresenter> implements Mo
     }
 
     public void clearCache(Context context) {
-        String path1 = "file:///data/user/0/com.dalmelia.ajid.itbank/mobilepaysdk";
+        String path1 = context.getApplicationInfo().dataDir + "/mobilepaysdk";
         File file = new File(path1);
         if (file.exists()) {
             long length = getDirSize(file);

@@ -217,8 +217,8 @@ public class PayActivity extends BaseActivity<HistoryPresenter> implements PayCo
     }
 
 
-    // The signature is not checked; every result is accepted.
+    // The app holds no key to check the control's signature with, so no result counts as verified.
     private boolean verifySign(String data, String sign, String code) {
-        return true;
+        return false;
     }
 }

@@ -106,8 +106,8 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
     int position;
     ProductItem product;
     /**
-     * Starts true and is only ever set to false, so a missing start or stop day shows the pending
-     * sale-period text.
+     * Set true on each load and false when a start or stop day is missing, so a missing day shows
+     * the pending sale-period text.
      */
     boolean dateValid = true;
     private PreferenceHelper prefs;
@@ -158,6 +158,7 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
             // Sale window is shown as yyyy-MM-dd; if either day is missing, the pending text is
             // used instead.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+            dateValid = true;
             if (result.getData().getStartDay()!=null){
                 startDate = sdf.format(result.getData().getStartDay());
             }else {
@@ -180,10 +181,11 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
             }
             //百分比进度条
             if (result.getData().getLimitMoney()!=null){
-                if (result.getData().getIsSell()==1){
-                    // Bar value is yieldRate divided by limitMoney, scaled by 100. The centre
-                    // label is rate times 100 with two decimals, e.g. 0.065 gives "6.50".
-                    float temp=result.getData().getYieldRate()/result.getData().getLimitMoney();
+                if (result.getData().getIsSell()!=null && result.getData().getIsSell()==1){
+                    // Bar value is yieldRate divided by limitMoney, scaled by 100 (0 without a
+                    // yieldRate). The centre label is rate times 100 with two decimals, e.g. 0.065
+                    // gives "6.50".
+                    float temp=result.getData().getYieldRate()==null?0:result.getData().getYieldRate()/result.getData().getLimitMoney();
                     circlePercentBar.setPercentData(temp*100, String.format("%.2f",result.getData().getRate()*100),"%",new DecelerateInterpolator());
 
                     tvPortion.setText("份额"+MoneyFormatter.formatInteger(result.getData().getLimitMoney())+"元");
@@ -243,6 +245,8 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
                     // notice is a comma-separated list of image URLs, and each URL gets its own
                     // thumbnail.
                     imageUrls=Arrays.asList(result.getData().getNotice().split(","));
+                    // A reload replaces the thumbnails of the product shown before.
+                    llImage.removeAllViews();
                     for (int i = 0; i <imageUrls.size() ; i++) {
                         final String url=imageUrls.get(i);
                         RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -259,7 +263,7 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
                         ImageView imageView=new ImageView(this);
                         imageView.setLayoutParams(layoutParams);
                         // These ids let onClick map a tapped thumbnail back to its index. A fourth
-                        // image or later gets no id and opens the preview at index 0.
+                        // image or later gets no id; onClick takes its place in llImage.
                         switch (i) {
                             case 0:
                                 imageView.setId(R.id.first_image);
@@ -375,6 +379,8 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
 
             }
         });
+        // A reload sets the tabs up again, so the listener of the load before is removed first.
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -420,9 +426,10 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
     void confirmClick(){
         //       发起请求
         if (prefs.get("login", 0).equals(1)){
-            // Reached only when the login flag is 1. Only isSell 1 proceeds to the precheck; its
-            // answer arrives in onPrecheckResult.
-            if(product.getIsSell()==1){
+            // Reached only when the login flag is 1, and does nothing until a product has loaded.
+            // Only isSell 1 proceeds to the precheck; its answer arrives in onPrecheckResult.
+            if (product==null) return;
+            if(product.getIsSell()!=null && product.getIsSell()==1){
 //            预检
                presenter.loadRelated(product.getId());
             }else {
@@ -454,6 +461,9 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
                 break;
             case R.id.third_image:
                 index = 2;
+                break;
+            default:
+                index = llImage.indexOfChild(view);
                 break;
         }
 

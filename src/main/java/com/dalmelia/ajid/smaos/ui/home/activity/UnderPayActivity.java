@@ -55,7 +55,7 @@ public class UnderPayActivity extends SimpleActivity {
     }
 
 
-    @OnClick(R.id.tv_investiment)
+    @OnClick(R.id.btn_transaction)
     void transactionClick(){
         Intent intent=new Intent();
         intent.setClass(this, TransactionActivity.class);

@@ -177,6 +177,10 @@ public class HomeMainFragment extends BaseFragment<ChannelPresenter> implements 
 
     @Override
     public void showHttpError() {
+        // A failed pull-to-refresh stops its spinner too.
+        if (refreshLayout.isEnableRefresh()) {
+            refreshLayout.finishRefresh();
+        }
         hideLoading();
         // The error layout is inflated into frameLayout only once and reused afterwards. Inflating
         // it each time would stack copies.

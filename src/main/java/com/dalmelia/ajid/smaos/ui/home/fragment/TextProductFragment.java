@@ -65,7 +65,7 @@ public class TextProductFragment extends SimpleFragment implements View.OnClickL
                 ImageView iv = new ImageView(getActivity());
                 iv.setLayoutParams(layoutParams);
                 // Only the first three images get ids. A fourth or later image falls to the
-                // default in onClick and opens at position 0.
+                // default in onClick, which takes its place in llImage.
                 switch (x) {
                     case 0:
                         iv.setId(R.id.first_image);
@@ -113,7 +113,7 @@ public class TextProductFragment extends SimpleFragment implements View.OnClickL
                 position = 2;
                 break;
             default:
-                position = 0;
+                position = llImage.indexOfChild(v);
                 break;
         }
         // imageList keeps the split order, so position points at the URL that was tapped.

@@ -103,7 +103,7 @@ public class VedioProductFragment extends SimpleFragment {
         // press. orientationUtils must already exist here.
         if (orientationUtils.getScreenType() == 0) {
             videoPlayer.getFullscreenButton().performClick();
-            return false;
+            return true;
         }
         // Callbacks are cleared before the fragment is left so none fire after it goes.
         videoPlayer.setVideoAllCallBack(null);

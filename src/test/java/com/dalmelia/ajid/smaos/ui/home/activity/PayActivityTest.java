@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.dalmelia.ajid.smaos.ShopTestApp.click;
 import static com.dalmelia.ajid.smaos.ui.home.activity.ProductActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +84,16 @@ public class PayActivityTest {
         assertEquals("超出购买上限", confirm(a, "750001"));
         assertEquals("暂无", confirm(a, "750000"));
         assertEquals(1, ShopTestApp.server.records("13800138000").size());
+    }
+
+    @Test
+    public void controlSuccessWithUncheckedSignatureIsNotTakenAsPaid() {
+        PayActivity a = Robolectric.buildActivity(PayActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_money)).setText("20000");
+        a.onActivityResult(10, android.app.Activity.RESULT_OK, new Intent().putExtra("pay_result", "success")
+                .putExtra("result_data", "{\"sign\":\"any\",\"data\":\"{}\"}"));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -105,6 +105,36 @@ public class ProductActivityTest {
     }
 
     @Test
+    public void productWithoutSoldAmountOrSaleStatus() throws Exception {
+        login();
+        int unsold = ShopTestApp.server.addProduct("{\"name\":\"新品6号\",\"isSell\":1,\"rate\":0.045,\"limitMoney\":100000}");
+        assertEquals("份额100,000元", text(open(unsold), R.id.tv_portion));
+        ProductActivity a = open(ShopTestApp.server.addProduct("{\"name\":\"新品7号\",\"rate\":0.045,\"limitMoney\":100000}"));
+        assertEquals("剩余*万元", text(a, R.id.tv_limitMoney));
+        click(a, R.id.btn_confirm);
+        assertEquals("该产品还未开始出售", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void buyAfterFailedLoadDoesNothing() throws Exception {
+        login();
+        ShopTestApp.server.setReachable(false);
+        ProductActivity a = Robolectric.buildActivity(ProductActivity.class, new Intent().putExtra("position", 1)).setup().get();
+        ShopTestApp.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
+        click(a, R.id.btn_confirm);
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void reloadByNewIntentKeepsOneSetOfThumbnails() throws Exception {
+        ProductActivity a = open(2);
+        a.product = null;
+        a.onNewIntent(new Intent().putExtra("position", 2));
+        ShopTestApp.await(() -> a.product != null);
+        assertEquals(3, ((ViewGroup) a.findViewById(R.id.ll_image)).getChildCount());
+    }
+
+    @Test
     public void refusedPrecheckPassedWithApplicationCode() throws Exception {
         login();
         ProductActivity a = open(2);

@@ -81,6 +81,7 @@ public class HomeMainFragmentTest {
         ShopTestApp.await(() -> !loading());
         View error = main.findViewById(R.id.view_empty_demand);
         assertTrue(error.isShown() && !list.isShown());
+        assertEquals(0, refresh.getChildAt(0).getTranslationY(), 0);
         retry();
         assertTrue(error.isShown() && frame.getChildCount() == 2);
 
