@@ -49,6 +49,7 @@ public abstract class ErrorHandlingObserver<T> extends io.reactivex.subscribers.
             errorView.showHttpError();
 
         } else {
+            errorView.hideLoading();
             errorView.showHttpError();
             Logger.d(throwable.toString());
         }

@@ -2,6 +2,7 @@ package com.dalmelia.ajid.smaos.ui.main;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +77,15 @@ public class StartTest {
         main.onBackPressed();
         assertEquals("再按一次后退键退出程序", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // clears the static exit flag for later tests
+    }
+
+    /** The server drops every connection: the start's requests fail, and the loading goes away. */
+    @Test
+    public void startWithoutServerTakesLoadingAway() throws Exception {
+        ShopTestApp.server.setReachable(false);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertFalse(ShadowDialog.getShownDialogs().isEmpty());
+        ShopTestApp.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     private static boolean drawerOpens(MainActivity main) {
