@@ -1,5 +1,6 @@
 package com.dalmelia.ajid.smaos.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
@@ -12,8 +13,8 @@ public class AnimDialog extends AlertDialog {
     private boolean cancelOnTouchOutside;
 
     /**
-     * The view and the outside-touch flag are only applied here, so set them before the dialog is
-     * first shown.
+     * The view given at construction and the outside-touch flag are only applied here, when the
+     * dialog is first shown.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +31,8 @@ public class AnimDialog extends AlertDialog {
         window.setAttributes(attributes);
     }
 
-    protected AnimDialog() {
-        super(null);
+    protected AnimDialog(Context context, View view) {
+        super(context);
+        this.view = view;
     }
 }
