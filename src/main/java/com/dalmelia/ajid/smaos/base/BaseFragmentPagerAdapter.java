@@ -9,7 +9,8 @@ import java.util.List;
 
 /**
  * Item ids are fragment hash codes. Both position maps are built from the list as it stands at
- * construction.
+ * construction; notifyDataSetChanged refreshes the new positions before the pager asks for them
+ * and the old ones after.
  */
 public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
 
@@ -71,7 +72,14 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
                 }
             }
         }
-        return POSITION_UNCHANGED;
+        return POSITION_NONE;
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        updateItemPositions();
+        super.notifyDataSetChanged();
+        updateCachedPositions();
     }
 
     @Override
