@@ -217,12 +217,15 @@ public abstract class BaseActivity<T extends Presenter> extends SimpleActivity i
     private LottieAnimationView animView;
 
     /**
-     * Each call builds a new dialog. The loading dialog is hidden first so it does not cover this
-     * one.
+     * Each call builds a new dialog, unless the last one is still showing. The loading dialog is
+     * hidden first so it does not cover this one.
      */
     @Override
     public void showHttpError() {
         hideLoading();
+        if (httpDialog != null && httpDialog.isShowing()) {
+            return;
+        }
         httpDialog = new CustomDialog.DialogBuilder(this)
                 .setContentView2(R.layout.item_dialog_http)
                 .setClickListener(R.id.btn_confirm, new View.OnClickListener() {

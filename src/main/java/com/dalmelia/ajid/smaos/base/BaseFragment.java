@@ -75,6 +75,12 @@ public abstract class BaseFragment<T extends Presenter> extends SimpleFragment i
         if (presenter != null) {
             presenter.detachView();
         }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        if (httpDialog != null && httpDialog.isShowing()) {
+            httpDialog.dismiss();
+        }
         super.onDestroyView();
     }
 
@@ -126,6 +132,9 @@ public abstract class BaseFragment<T extends Presenter> extends SimpleFragment i
      */
     @Override
     public void showHttpError() {
+        if (httpDialog != null && httpDialog.isShowing()) {
+            return;
+        }
         httpDialog = new CustomDialog.DialogBuilder(getActivity())
                 .setContentView2(R.layout.item_dialog_http)
                 .setClickListener(R.id.btn_confirm, new View.OnClickListener() {
