@@ -100,6 +100,7 @@ public class ShopServer {
     private final Random random = new SecureRandom();
     private volatile boolean reachable = true;
     private int loginIds;
+    private HttpUrl lastUrl;
     private final Function<String, String> encrypt;
 
     /** encrypt turns the seed's plain passwords into what the app sends (its CryptoUtil). */
@@ -148,6 +149,11 @@ public class ShopServer {
 
     public int requestCount() {
         return server.getRequestCount();
+    }
+
+    /** The address of the last request answered. */
+    public synchronized HttpUrl lastUrl() {
+        return lastUrl;
     }
 
     public void setReachable(boolean reachable) {
@@ -208,6 +214,7 @@ public class ShopServer {
     private synchronized MockResponse handle(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         if (!reachable || url == null) return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
+        lastUrl = url;
         String path = url.encodedPath();
         if (!path.startsWith("/app/")) return new MockResponse().setResponseCode(404);
         path = path.substring(5);
@@ -271,7 +278,7 @@ public class ShopServer {
             if (u == null) return fail("账号不存在");
             if (!verified.remove(phone)) return fail("请先验证手机号");
             codes.remove(phone + "/1");
-            u.addProperty("password", url.queryParameter("newPwd"));
+            u.addProperty("password", field(request, "newPwd"));
             return ok("密码重置成功", null);
         }
         if (user == null) return new MockResponse().setStatus("HTTP/1.1 411 ");
@@ -284,8 +291,8 @@ public class ShopServer {
                 changeAllowed.remove(token);
                 return ok("退出成功", null);
             case "user/edit/pwd":
-                if (!eq(str(user, "password"), url.queryParameter("oldPwd"))) return fail("原密码错误");
-                user.addProperty("password", url.queryParameter("newPwd"));
+                if (!eq(str(user, "password"), field(request, "oldPwd"))) return fail("原密码错误");
+                user.addProperty("password", field(request, "newPwd"));
                 return ok("密码修改成功", null);
             case "user/change/phone/verify/pwd":
                 if (!eq(str(user, "password"), url.queryParameter("pwd"))) return fail("密码错误");
@@ -458,6 +465,11 @@ public class ShopServer {
         if (cookie == null) return null;
         for (String c : cookie.split(";\\s*")) if (c.startsWith("SESSION=")) return c.substring(8);
         return null;
+    }
+
+    /** A field of a form-encoded body, where the app sends passwords. */
+    private static String field(RecordedRequest request, String name) {
+        return HttpUrl.parse("https://localhost/?" + request.getBody().clone().readUtf8()).queryParameter(name);
     }
 
     private static Map<String, byte[]> parts(RecordedRequest request) {

@@ -72,6 +72,7 @@ public class ForgetPasswordTest {
         type(reset, R.id.et_reset_new_pwd, "new456");
         click(reset, R.id.btn_next);
         Intent again = next(reset);
+        assertEquals("account=13800138000", ShopTestApp.server.lastUrl().query());
         assertEquals(1, again.getIntExtra("type", 0));
 
         LoginActivity relogin = Robolectric.buildActivity(LoginActivity.class, again).setup().get();

@@ -3,6 +3,8 @@ package com.dalmelia.ajid.smaos.b.remote.service;
 import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -69,14 +71,16 @@ public interface ShopService {
             @Query("phone") String phone, @Query("code") String code
     );
     //修改密码
+    @FormUrlEncoded
     @POST("user/edit/pwd")
     Flowable<Result> editPwd(
-            @Query("oldPwd") String oldPwd, @Query("newPwd") String newPwd
+            @Field("oldPwd") String oldPwd, @Field("newPwd") String newPwd
     );
     //忘记密码
+    @FormUrlEncoded
     @POST("user/forget/pwd")
     Flowable<Result> forgetPwd(
-            @Query("account") String account, @Query("newPwd") String newPwd
+            @Query("account") String account, @Field("newPwd") String newPwd
     );
     //获取产品信息
     @GET("product/get/product")

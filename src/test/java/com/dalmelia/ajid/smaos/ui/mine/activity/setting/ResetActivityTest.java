@@ -20,6 +20,7 @@ import static com.dalmelia.ajid.smaos.ui.main.ForgetPasswordTest.login;
 import static com.dalmelia.ajid.smaos.ui.main.ForgetPasswordTest.next;
 import static com.dalmelia.ajid.smaos.ui.main.ForgetPasswordTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ShopTestApp.class)
@@ -49,6 +50,7 @@ public class ResetActivityTest {
         assertEquals("两次密码不一致", submit(reset, "abc123", "new456", "new457"));
         assertEquals("原密码错误", submit(reset, "abc124", "new456", "new456"));
         submit(reset, "abc123", "new456", "new456");
+        assertNull("passwords travel in the body", ShopTestApp.server.lastUrl().query());
         Intent again = next(reset);
         assertEquals(1, again.getIntExtra("type", 0));
 
