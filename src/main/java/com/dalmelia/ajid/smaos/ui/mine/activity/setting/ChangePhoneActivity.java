@@ -46,8 +46,8 @@ public class ChangePhoneActivity extends SimpleActivity {
     @OnClick(R.id.btn_next)
     void nextClick(){
         Intent intent = new Intent();
-        // The text is passed on unchecked. ChangePhoneNextActivity splits it at indices 3 and 7,
-        // so it needs at least 7 characters.
+        // The text is passed on unchecked. ChangePhoneNextActivity splits it at indices 3 and 7
+        // when it has at least 7 characters.
         intent.putExtra("phone",checkEditText.getText().toString());
         intent.setClass(ChangePhoneActivity.this, ChangePhoneNextActivity.class);
         startActivity(intent);

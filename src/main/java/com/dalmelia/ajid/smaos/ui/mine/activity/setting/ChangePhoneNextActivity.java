@@ -78,9 +78,9 @@ public class ChangePhoneNextActivity extends BaseActivity<AppInfoPresenter> impl
         Intent intent = getIntent();
         if (intent.hasExtra("phone")) {
             phone = intent.getStringExtra("phone");
-            // Example: "13812345678" becomes "138 1234 5678". Fewer than 7 characters makes
-            // substring throw.
-            String phoneText = phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7, phone.length());
+            // Example: "13812345678" becomes "138 1234 5678". Fewer than 7 characters are shown
+            // as they are.
+            String phoneText = phone.length() < 7 ? phone : phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7, phone.length());
             phoneNumber.setText(phoneText);
             // A code is requested as soon as the screen opens, using the current time as the last
             // argument.

@@ -78,6 +78,15 @@ public class ChangePhoneTest {
     }
 
     @Test
+    public void numberShorterThanSevenIsShownAsItIs() throws Exception {
+        Activity change = changePhone();
+        type(change, R.id.et_phone, "138001");
+        click(change, R.id.btn_next);
+        Activity code = Robolectric.buildActivity(ChangePhoneNextActivity.class, next(change)).setup().get();
+        assertEquals("138001", ((TextView) code.findViewById(R.id.tv_phoneNumber)).getText().toString());
+    }
+
+    @Test
     public void changeTappedBeforeTheUserLoadedLoadsItFirst() throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), next(setting).getComponent().getClassName());
