@@ -29,7 +29,7 @@ public class PersonalFinshReviseActivity extends SimpleActivity {
     /**
      * Opens login with type 1, so a successful login then leads to the main page.
      */
-    @OnClick(R.id.btn_finish)
+    @OnClick(R.id.tv_finish)
     void finishClick(){
         Intent intent = new Intent();
         intent.putExtra("type", 1);
