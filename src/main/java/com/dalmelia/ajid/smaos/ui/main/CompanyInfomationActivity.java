@@ -271,6 +271,7 @@ public class CompanyInfomationActivity extends BaseActivity<CameraPresenter> imp
 
                     @Override
                     public void onError(OCRError error) {
+                        businessLicenseValid = false;
                     }
                 });
     }

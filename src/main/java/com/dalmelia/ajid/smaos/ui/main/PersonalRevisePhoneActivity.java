@@ -90,7 +90,7 @@ public class PersonalRevisePhoneActivity extends SimpleActivity {
      */
     public static boolean isValidPhone(String phone) {
         boolean isValid = false;
-        String phoneRegex = "^[1][3,4,5,6,7,8,9][0-9]{9}$";
+        String phoneRegex = "^[1][3-9][0-9]{9}$";
         if (TextUtils.isEmpty(phone)) {
             isValid = false;
         } else {

@@ -82,6 +82,6 @@ public class NewPhoneActivity extends SimpleActivity {
      * not.
      */
     public static boolean isValidPhone(String phone) {
-        return !TextUtils.isEmpty(phone) && phone.matches("^[1][3,4,5,6,7,8,9][0-9]{9}$");
+        return !TextUtils.isEmpty(phone) && phone.matches("^[1][3-9][0-9]{9}$");
     }
 }
