@@ -165,7 +165,7 @@ public class ForgetPhoneCodeActivity extends BaseActivity<SearchPresenter2> impl
     @Override
     protected void onStart() {
         super.onStart();
-        // The receiver is registered in onStart and unregistered in onDestroy.
+        // The receiver is registered in onStart and unregistered in onStop.
         registerReceiver(timerReceiver, createLogoutFilter());
     }
     private static IntentFilter createLogoutFilter() {
@@ -176,8 +176,8 @@ public class ForgetPhoneCodeActivity extends BaseActivity<SearchPresenter2> impl
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onStop() {
+        super.onStop();
         unregisterReceiver(timerReceiver);
     }
 

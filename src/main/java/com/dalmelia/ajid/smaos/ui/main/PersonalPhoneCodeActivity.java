@@ -177,8 +177,8 @@ public class PersonalPhoneCodeActivity extends BaseActivity<ListPresenter> imple
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onStop() {
+        super.onStop();
         unregisterReceiver(timerReceiver);
     }
 

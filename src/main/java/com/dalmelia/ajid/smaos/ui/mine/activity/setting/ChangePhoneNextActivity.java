@@ -160,8 +160,8 @@ public class ChangePhoneNextActivity extends BaseActivity<AppInfoPresenter> impl
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onStop() {
+        super.onStop();
         unregisterReceiver(timerReceiver);
     }
 

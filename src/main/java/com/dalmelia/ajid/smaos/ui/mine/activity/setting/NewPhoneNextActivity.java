@@ -178,8 +178,8 @@ public class NewPhoneNextActivity extends BaseActivity<DetailPresenter> implemen
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onStop() {
+        super.onStop();
         unregisterReceiver(timerReceiver);
     }
 
