@@ -75,9 +75,7 @@ public abstract class BaseFragment<T extends Presenter> extends SimpleFragment i
         if (presenter != null) {
             presenter.detachView();
         }
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        hideLoading();
         if (httpDialog != null && httpDialog.isShowing()) {
             httpDialog.dismiss();
         }
