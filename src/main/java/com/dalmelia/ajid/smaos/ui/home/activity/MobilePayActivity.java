@@ -72,7 +72,7 @@ public class MobilePayActivity extends BaseActivity<RankPresenter> implements Mo
         FyPay.init(this);
     }
 
-    @OnClick(2131230800)
+    @OnClick(R.id.btn_pay)
     void PayClick() {
         presenter.loadRank(1, productId, amount);
     }

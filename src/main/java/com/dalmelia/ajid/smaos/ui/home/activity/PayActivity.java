@@ -127,7 +127,7 @@ public class PayActivity extends BaseActivity<HistoryPresenter> implements PayCo
     };
 
 
-    @OnClick(2131230797)
+    @OnClick(R.id.btn_confirm)
     void confirmClick() {
         if (!TextUtils.isEmpty(etMoney.getText().toString())) {
             if (Integer.valueOf(etMoney.getText().toString()) >= product.getStartingMoney()) {
