@@ -1,6 +1,7 @@
 package com.dalmelia.ajid.smaos.ui.home.fragment;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,9 +100,9 @@ public class VedioProductFragment extends SimpleFragment {
 
     @Override
     public boolean onBackPressedSupport() {
-        // When the screen type is 0, back leaves full screen through the button and consumes the
-        // press. orientationUtils must already exist here.
-        if (orientationUtils.getScreenType() == 0) {
+        // When the screen is in landscape, back leaves full screen through the button and consumes
+        // the press. orientationUtils must already exist here.
+        if (orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             videoPlayer.getFullscreenButton().performClick();
             return true;
         }
