@@ -78,8 +78,8 @@ public class MobilePayActivity extends BaseActivity<RankPresenter> implements Mo
     }
 
     public void clearCache(Context context) {
-        String path1 = context.getApplicationInfo().dataDir + "/mobilepaysdk";
-        File file = new File(path1);
+        String path = context.getApplicationInfo().dataDir + "/mobilepaysdk";
+        File file = new File(path);
         if (file.exists()) {
             long length = getDirSize(file);
             Log.i("PayCache", " size >>> " + length);

@@ -71,7 +71,7 @@ public class PayActivity extends BaseActivity<HistoryPresenter> implements PayCo
         String beforeText = "我已阅读并同意《投资风险申明》和《产品合约》，充分了解并清楚知晓本产品的风险，并愿意承担相关风险。";
         builder.append(beforeText);
 
-        ClickableSpan clickableSpan3 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent();
@@ -79,7 +79,7 @@ public class PayActivity extends BaseActivity<HistoryPresenter> implements PayCo
                 startActivity(intent);
             }
         };
-        ClickableSpan clickableSpan4 = new ClickableSpan() {
+        ClickableSpan contractSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent();
@@ -88,13 +88,13 @@ public class PayActivity extends BaseActivity<HistoryPresenter> implements PayCo
             }
         };
 
-        builder.setSpan(clickableSpan3, 7, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(clickableSpan4, 16, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(agreementSpan, 7, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(contractSpan, 16, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvRemember.setText(builder);
-        ForegroundColorSpan purColor3 = new ForegroundColorSpan(getResources().getColor(R.color.blue_main));
-        ForegroundColorSpan purColor4 = new ForegroundColorSpan(getResources().getColor(R.color.blue_main));
-        builder.setSpan(purColor3, 7, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(purColor4, 16, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan agreementColor = new ForegroundColorSpan(getResources().getColor(R.color.blue_main));
+        ForegroundColorSpan contractColor = new ForegroundColorSpan(getResources().getColor(R.color.blue_main));
+        builder.setSpan(agreementColor, 7, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(contractColor, 16, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvRemember.setMovementMethod(LinkMovementMethod.getInstance());
         tvRemember.setText(builder);
 

@@ -220,14 +220,14 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
                 }
                 // Both fragments share one arguments bundle; imageUrl travels under the key
                 // "descriptionVideo".
-                Bundle bundle2 = new Bundle();
-                bundle2.putSerializable("image",result.getData().getNotice());
-                bundle2.putSerializable("description",result.getData().getDescription());
-                bundle2.putSerializable("descriptionVideo",result.getData().getImageUrl());
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("image",result.getData().getNotice());
+                bundle.putSerializable("description",result.getData().getDescription());
+                bundle.putSerializable("descriptionVideo",result.getData().getImageUrl());
                 textFragment= new TextProductFragment();
                 videoFragment=new VedioProductFragment();
-                textFragment.setArguments(bundle2);
-                videoFragment.setArguments(bundle2);
+                textFragment.setArguments(bundle);
+                videoFragment.setArguments(bundle);
                 fragments.clear();
                 fragments.add(textFragment);
                 fragments.add(videoFragment);
