@@ -63,7 +63,7 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
     @BindView(R.id.tv_start_stop)
     TextView tv_start_stop;
     @BindView(R.id.tv_limitTime)
-    TextView tv_ratv_limitTimete;
+    TextView tv_limitTime;
     @BindView(R.id.tv_repaymentMode)
     TextView tv_repaymentMode;
     @BindView(R.id.tv_earningsRule)
@@ -151,7 +151,7 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
             tv_title.setText(result.getData().getName());
             // Starting amount gets a fixed ".00" suffix, e.g. 1000 shows as "1000.00".
             tv_start_money.setText(result.getData().getStartingMoney()+".00");
-            tv_ratv_limitTimete.setText(result.getData().getLimitTime());
+            tv_limitTime.setText(result.getData().getLimitTime());
             tv_level.setText(result.getData().getRiskLevel());
 
 

@@ -30,7 +30,7 @@ public class ProductActivityBinder<T extends ProductActivity> implements Unbinde
     activity.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     activity.tv_title = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     activity.tv_start_money = finder.findRequiredViewAsType(source, R.id.tv_start_money, "field 'tv_start_money'", TextView.class);
-    activity.tv_ratv_limitTimete = finder.findRequiredViewAsType(source, R.id.tv_limitTime, "field 'tv_ratv_limitTimete'", TextView.class);
+    activity.tv_limitTime = finder.findRequiredViewAsType(source, R.id.tv_limitTime, "field 'tv_limitTime'", TextView.class);
     activity.tv_level = finder.findRequiredViewAsType(source, R.id.tv_level, "field 'tv_level'", TextView.class);
     activity.tv_start_stop = finder.findRequiredViewAsType(source, R.id.tv_start_stop, "field 'tv_start_stop'", TextView.class);
     activity.tv_repaymentMode = finder.findRequiredViewAsType(source, R.id.tv_repaymentMode, "field 'tv_repaymentMode'", TextView.class);
@@ -70,7 +70,7 @@ public class ProductActivityBinder<T extends ProductActivity> implements Unbinde
     activity.toolbar = null;
     activity.tv_title = null;
     activity.tv_start_money = null;
-    activity.tv_ratv_limitTimete = null;
+    activity.tv_limitTime = null;
     activity.tv_level = null;
     activity.tv_start_stop = null;
     activity.tv_repaymentMode = null;
