@@ -82,6 +82,6 @@ public class BankAdapter extends RecyclerView.Adapter {
      * The argument is the DirectBank id.
      */
     public interface OnBankClickListener {
-        void onItemClick(int position);
+        void onItemClick(int id);
     }
 }

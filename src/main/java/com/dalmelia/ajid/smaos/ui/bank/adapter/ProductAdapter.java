@@ -91,6 +91,6 @@ public class ProductAdapter extends RecyclerView.Adapter {
      * The argument is the ProductItem id.
      */
     public interface OnProductClickListener {
-        void onItemClick(int position);
+        void onItemClick(int id);
     }
 }

@@ -27,8 +27,8 @@ import com.dalmelia.ajid.smaos.ui.bank.adapter.BankAdapter;
 import java.util.List;
 
 /**
- * Lists banks loaded through the presenter. Tapping a row opens BankActivity with that row's
- * index.
+ * Lists banks loaded through the presenter. Tapping a row opens BankActivity with that bank's
+ * id.
  */
 @Route(path = "/fragment/LoanMainFragment")
 public class BankMainFragment extends BaseFragment<CategoryPresenter> implements BankContract.BankView, BankAdapter.OnBankClickListener{
@@ -72,10 +72,10 @@ public class BankMainFragment extends BaseFragment<CategoryPresenter> implements
     }
 
     @Override
-    public void onItemClick(int position) {
-        // Only the row index is passed, not the bank itself.
+    public void onItemClick(int id) {
+        // Only the bank's id is passed, not the bank itself.
         Intent intent = new Intent();
-        intent.putExtra("position",position);
+        intent.putExtra("position",id);
         intent.setClass(getActivity(),BankActivity.class);
         startActivity(intent);
     }

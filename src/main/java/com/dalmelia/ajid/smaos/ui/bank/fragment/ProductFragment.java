@@ -107,10 +107,10 @@ public class ProductFragment extends SimpleFragment implements ProductAdapter.On
     }
 
     @Override
-    public void onItemClick(int position){
+    public void onItemClick(int id){
         Intent intent = new Intent();
-        // The index is the row's position within this bank's product list.
-        intent.putExtra("position",position);
+        // The product's id, not the row's position within this bank's product list.
+        intent.putExtra("position",id);
         intent.setClass(getActivity(),ProductActivity.class);
         startActivity(intent);
     }

@@ -99,12 +99,12 @@ public class HomeMainFragment extends BaseFragment<ChannelPresenter> implements 
 
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick(int id) {
         Intent intent = new Intent();
-        intent.putExtra("position", position);
+        intent.putExtra("position", id);
         intent.setClass(getActivity(), ProductActivity.class);
         // 102 is the request code to match in onActivityResult. The "position" extra tells
-        // ProductActivity which row was tapped.
+        // ProductActivity the id of the product that was tapped.
         startActivityForResult(intent, 102);
     }
 
