@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one direct bank chosen by list position. Its products and its details are two tabs over a
+ * Shows one direct bank chosen by its id. Its products and its details are two tabs over a
  * ViewPager. The pager and tabs are built only after a successful load.
  */
 public class BankActivity extends BaseActivity<ArticlePresenter> implements ArticleContract.ArticleContractView {
@@ -51,7 +51,7 @@ public class BankActivity extends BaseActivity<ArticlePresenter> implements Arti
     private String[] mTitles = {"保理产品", "基本信息"};
     private ArrayList<CustomTabEntity> tabEntities = new ArrayList<CustomTabEntity>();
     List<Fragment> fragments = new ArrayList<>();
-    int position;
+    int bankId;
     ProductFragment productFragment;
     DetailFragment detailFragment;
 
@@ -60,12 +60,12 @@ public class BankActivity extends BaseActivity<ArticlePresenter> implements Arti
     private PreferenceHelper helper;
     @Override
     protected void initData() {
-        // Without the extra, position stays 0 and the first entry is loaded.
+        // Without the extra, bankId stays 0.
         if (getIntent().hasExtra("position")) {
-            position = getIntent().getIntExtra("position", 0);
+            bankId = getIntent().getIntExtra("position", 0);
         }
         // The answer arrives in onBankLoaded, which fills the views and builds the pages.
-        presenter.loadArticle(position);
+        presenter.loadArticle(bankId);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

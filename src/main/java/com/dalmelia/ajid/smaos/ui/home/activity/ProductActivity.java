@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Product detail screen. It loads one product by list position through the presenter and fills the
+ * Product detail screen. It loads one product by its id through the presenter and fills the
  * summary, sale progress and introduction views from the result. Buying requires a login and a
  * product that is on sale.
  */
@@ -103,7 +103,7 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
     VedioProductFragment videoFragment;
     private List<String> imageUrls=new ArrayList<>();
 
-    int position;
+    int productId;
     ProductItem product;
     /**
      * Set true on each load and false when a start or stop day is missing, so a missing day shows
@@ -120,13 +120,13 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
 
     @Override
     protected void initData() {
-        // Without the extra, position keeps its current value, which is 0 on first launch.
+        // Without the extra, productId keeps its current value, which is 0 on first launch.
         if (getIntent().hasExtra("position")) {
-            position = getIntent().getIntExtra("position",0);
+            productId = getIntent().getIntExtra("position",0);
         }
         prefs=new PreferenceHelper(this,"susu");
         // Only sends the request; the view is filled later in onProductLoaded.
-        presenter.loadDetail(position);
+        presenter.loadDetail(productId);
         //标题栏
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -416,8 +416,8 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        position = getIntent().getIntExtra("position",0);
-        presenter.loadDetail(position);
+        productId = getIntent().getIntExtra("position",0);
+        presenter.loadDetail(productId);
     }
 
 
