@@ -192,7 +192,7 @@ public class HomeMainFragment extends BaseFragment<ChannelPresenter> implements 
         emptyView.setVisibility(View.VISIBLE);
         // setOnClickListener replaces the previous retry listener, so each tap triggers one
         // reload.
-        resetText = (TextView) emptyView.findViewById(R.id.tv_reset);
+        resetText = emptyView.findViewById(R.id.tv_reset);
         resetText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 presenter.loadChannels();
