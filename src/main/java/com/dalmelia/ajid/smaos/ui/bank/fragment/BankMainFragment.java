@@ -99,8 +99,7 @@ public class BankMainFragment extends BaseFragment<CategoryPresenter> implements
             emptyView.setVisibility(View.GONE);
         }
         if(data.isSuccess()){
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             adapter = new BankAdapter(getActivity(), data.getData());
             recyclerView.setAdapter(adapter);
             adapter.setOnBankClickListener(this);

@@ -39,10 +39,9 @@ public class DetailFragment extends SimpleFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The arguments must hold a serializable "directBank". Without any arguments, args is null
-        // and this line throws.
-        Bundle args = getArguments();
-        bank = (DirectBankWithProducts) args.getSerializable("directBank");
+        // The arguments must hold a serializable "directBank". Without any arguments,
+        // getArguments() is null and this line throws.
+        bank = (DirectBankWithProducts) getArguments().getSerializable("directBank");
         return inflater.inflate(R.layout.fragment_detail, container, false);
     }
 

@@ -80,8 +80,7 @@ public class ProductFragment extends SimpleFragment implements ProductAdapter.On
             if(emptyView!=null){
                 emptyView.setVisibility(View.GONE);
             }
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             adapter = new ProductAdapter(getActivity(), list, bankName);
             recyclerView.setAdapter(adapter);
             adapter.setOnProductClickListener(this);

@@ -136,8 +136,7 @@ public class HomeMainFragment extends BaseFragment<ChannelPresenter> implements 
         if (result.isSuccess()) {
             // Every successful load builds a new layout manager and adapter, so the whole list is
             // replaced rather than updated.
-            LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-            recyclerView.setLayoutManager(manager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             adapter = new HomeAdapter(getActivity(), result.getData());
             recyclerView.setAdapter(adapter);
             adapter.setListener(this);

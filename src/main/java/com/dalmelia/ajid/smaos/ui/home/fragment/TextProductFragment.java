@@ -48,8 +48,7 @@ public class TextProductFragment extends SimpleFragment implements View.OnClickL
         if (null != imageUrls) {
             llImage.setVisibility(View.VISIBLE);
             // Example: "a,b,c" gives three URLs, so the 20px margins apply.
-            String[] image = imageUrls.split(",");
-            imageList = Arrays.asList(image);
+            imageList = Arrays.asList(imageUrls.split(","));
             for (int x = 0; x < imageList.size(); x++) {
                 String imagesUrl = imageList.get(x);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -30,8 +30,7 @@ public class VedioProductFragment extends SimpleFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle args = getArguments();
-        videoUrl = (String) args.getSerializable("descriptionVideo");
+        videoUrl = (String) getArguments().getSerializable("descriptionVideo");
         return inflater.inflate(R.layout.fragment_image_product, container, false);
 
     }
