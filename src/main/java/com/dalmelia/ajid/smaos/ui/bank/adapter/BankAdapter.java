@@ -44,8 +44,7 @@ public class BankAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ((BankViewHolder) holder).tv_name.setText(list.get(position).getName());
         // Drop the "province" suffix before prefixing the bank name
-        String region = list.get(position).getProvince().replaceAll("省", "");
-        ((BankViewHolder) holder).tv_bank.setText(region + list.get(position).getBelongBank());
+        ((BankViewHolder) holder).tv_bank.setText(list.get(position).getProvince().replaceAll("省", "") + list.get(position).getBelongBank());
         ((BankViewHolder) holder).view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

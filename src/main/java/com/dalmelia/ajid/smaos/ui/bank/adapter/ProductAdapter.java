@@ -51,8 +51,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
         // The rate is a fraction shown as a percent with two decimals, so 0.0525 becomes "5.25%".
         // It is cut to float precision first, and the decimal separator follows the default
         // locale.
-        String rate = String.format("%.2f", list.get(position).getRate().floatValue() * 100.0F) + "%";
-        ((ProductViewHolder) holder).tv_rate.setText(rate);
+        ((ProductViewHolder) holder).tv_rate.setText(String.format("%.2f", list.get(position).getRate().floatValue() * 100.0F) + "%");
         ((ProductViewHolder) holder).view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -81,8 +81,7 @@ public class MobilePayActivity extends BaseActivity<RankPresenter> implements Mo
         String path = context.getApplicationInfo().dataDir + "/mobilepaysdk";
         File file = new File(path);
         if (file.exists()) {
-            long length = getDirSize(file);
-            Log.i("PayCache", " size >>> " + length);
+            Log.i("PayCache", " size >>> " + getDirSize(file));
         }
         deleteFilesIn(file);
     }

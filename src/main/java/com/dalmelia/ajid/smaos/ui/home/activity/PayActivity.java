@@ -68,8 +68,7 @@ public class PayActivity extends BaseActivity<HistoryPresenter> implements PayCo
         }
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        String beforeText = "我已阅读并同意《投资风险申明》和《产品合约》，充分了解并清楚知晓本产品的风险，并愿意承担相关风险。";
-        builder.append(beforeText);
+        builder.append("我已阅读并同意《投资风险申明》和《产品合约》，充分了解并清楚知晓本产品的风险，并愿意承担相关风险。");
 
         ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
