@@ -80,8 +80,7 @@ public class ProductFragment extends SimpleFragment implements ProductAdapter.On
             if(emptyView!=null){
                 emptyView.setVisibility(View.GONE);
             }
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             adapter = new ProductAdapter(getActivity(), list, bankName);
             recyclerView.setAdapter(adapter);
             adapter.setOnProductClickListener(this);
@@ -107,10 +106,10 @@ public class ProductFragment extends SimpleFragment implements ProductAdapter.On
     }
 
     @Override
-    public void onItemClick(int position){
+    public void onItemClick(int id){
         Intent intent = new Intent();
-        // The index is the row's position within this bank's product list.
-        intent.putExtra("position",position);
+        // The product's id, not the row's position within this bank's product list.
+        intent.putExtra("position",id);
         intent.setClass(getActivity(),ProductActivity.class);
         startActivity(intent);
     }

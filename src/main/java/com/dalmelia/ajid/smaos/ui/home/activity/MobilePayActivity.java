@@ -72,17 +72,16 @@ public class MobilePayActivity extends BaseActivity<RankPresenter> implements Mo
         FyPay.init(this);
     }
 
-    @OnClick(2131230800)
+    @OnClick(R.id.btn_pay)
     void PayClick() {
         presenter.loadRank(1, productId, amount);
     }
 
     public void clearCache(Context context) {
-        String path1 = context.getApplicationInfo().dataDir + "/mobilepaysdk";
-        File file = new File(path1);
+        String path = context.getApplicationInfo().dataDir + "/mobilepaysdk";
+        File file = new File(path);
         if (file.exists()) {
-            long length = getDirSize(file);
-            Log.i("PayCache", " size >>> " + length);
+            Log.i("PayCache", " size >>> " + getDirSize(file));
         }
         deleteFilesIn(file);
     }

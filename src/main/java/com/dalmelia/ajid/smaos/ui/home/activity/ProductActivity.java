@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Product detail screen. It loads one product by list position through the presenter and fills the
+ * Product detail screen. It loads one product by its id through the presenter and fills the
  * summary, sale progress and introduction views from the result. Buying requires a login and a
  * product that is on sale.
  */
@@ -63,7 +63,7 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
     @BindView(R.id.tv_start_stop)
     TextView tv_start_stop;
     @BindView(R.id.tv_limitTime)
-    TextView tv_ratv_limitTimete;
+    TextView tv_limitTime;
     @BindView(R.id.tv_repaymentMode)
     TextView tv_repaymentMode;
     @BindView(R.id.tv_earningsRule)
@@ -103,7 +103,7 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
     VedioProductFragment videoFragment;
     private List<String> imageUrls=new ArrayList<>();
 
-    int position;
+    int productId;
     ProductItem product;
     /**
      * Set true on each load and false when a start or stop day is missing, so a missing day shows
@@ -120,13 +120,13 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
 
     @Override
     protected void initData() {
-        // Without the extra, position keeps its current value, which is 0 on first launch.
+        // Without the extra, productId keeps its current value, which is 0 on first launch.
         if (getIntent().hasExtra("position")) {
-            position = getIntent().getIntExtra("position",0);
+            productId = getIntent().getIntExtra("position",0);
         }
         prefs=new PreferenceHelper(this,"susu");
         // Only sends the request; the view is filled later in onProductLoaded.
-        presenter.loadDetail(position);
+        presenter.loadDetail(productId);
         //标题栏
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,7 +151,7 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
             tv_title.setText(result.getData().getName());
             // Starting amount gets a fixed ".00" suffix, e.g. 1000 shows as "1000.00".
             tv_start_money.setText(result.getData().getStartingMoney()+".00");
-            tv_ratv_limitTimete.setText(result.getData().getLimitTime());
+            tv_limitTime.setText(result.getData().getLimitTime());
             tv_level.setText(result.getData().getRiskLevel());
 
 
@@ -220,14 +220,14 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
                 }
                 // Both fragments share one arguments bundle; imageUrl travels under the key
                 // "descriptionVideo".
-                Bundle bundle2 = new Bundle();
-                bundle2.putSerializable("image",result.getData().getNotice());
-                bundle2.putSerializable("description",result.getData().getDescription());
-                bundle2.putSerializable("descriptionVideo",result.getData().getImageUrl());
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("image",result.getData().getNotice());
+                bundle.putSerializable("description",result.getData().getDescription());
+                bundle.putSerializable("descriptionVideo",result.getData().getImageUrl());
                 textFragment= new TextProductFragment();
                 videoFragment=new VedioProductFragment();
-                textFragment.setArguments(bundle2);
-                videoFragment.setArguments(bundle2);
+                textFragment.setArguments(bundle);
+                videoFragment.setArguments(bundle);
                 fragments.clear();
                 fragments.add(textFragment);
                 fragments.add(videoFragment);
@@ -416,8 +416,8 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        position = getIntent().getIntExtra("position",0);
-        presenter.loadDetail(position);
+        productId = getIntent().getIntExtra("position",0);
+        presenter.loadDetail(productId);
     }
 
 

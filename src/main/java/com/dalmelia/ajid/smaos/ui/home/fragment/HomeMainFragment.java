@@ -99,12 +99,12 @@ public class HomeMainFragment extends BaseFragment<ChannelPresenter> implements 
 
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick(int id) {
         Intent intent = new Intent();
-        intent.putExtra("position", position);
+        intent.putExtra("position", id);
         intent.setClass(getActivity(), ProductActivity.class);
         // 102 is the request code to match in onActivityResult. The "position" extra tells
-        // ProductActivity which row was tapped.
+        // ProductActivity the id of the product that was tapped.
         startActivityForResult(intent, 102);
     }
 
@@ -136,8 +136,7 @@ public class HomeMainFragment extends BaseFragment<ChannelPresenter> implements 
         if (result.isSuccess()) {
             // Every successful load builds a new layout manager and adapter, so the whole list is
             // replaced rather than updated.
-            LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-            recyclerView.setLayoutManager(manager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             adapter = new HomeAdapter(getActivity(), result.getData());
             recyclerView.setAdapter(adapter);
             adapter.setListener(this);
@@ -192,7 +191,7 @@ public class HomeMainFragment extends BaseFragment<ChannelPresenter> implements 
         emptyView.setVisibility(View.VISIBLE);
         // setOnClickListener replaces the previous retry listener, so each tap triggers one
         // reload.
-        resetText = (TextView) emptyView.findViewById(R.id.tv_reset);
+        resetText = emptyView.findViewById(R.id.tv_reset);
         resetText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 presenter.loadChannels();
