@@ -16,39 +16,39 @@ import com.dalmelia.ajid.smaos.widget.CheckEditText;
  * throws.
  */
 public class PersonalRevisePhoneBinding<T extends PersonalRevisePhoneActivity> implements Unbinder {
-    protected T target2;
+    protected T target;
 
-    private View clickView2;
+    private View clickView;
 
-    public PersonalRevisePhoneBinding(final T target2, Finder finder, Object source) {
-        this.target2 = target2;
+    public PersonalRevisePhoneBinding(final T target, Finder finder, Object source) {
+        this.target = target;
 
-        target2.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target2.checkEditText = finder.findRequiredViewAsType(source, R.id.et_phone, "field 'checkEditText'", CheckEditText.class);
+        target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.checkEditText = finder.findRequiredViewAsType(source, R.id.et_phone, "field 'checkEditText'", CheckEditText.class);
         // The button is looked up once and used for both the btnNext field and the nextClick
         // listener.
-        View view2 = finder.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'nextClick'");
-        target2.btnNext = finder.castView(view2, R.id.btn_next, "field 'btnNext'", TextView.class);
-        clickView2 = view2;
-        clickView2.setOnClickListener(new DebouncingOnClickListener() {
+        View view = finder.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'nextClick'");
+        target.btnNext = finder.castView(view, R.id.btn_next, "field 'btnNext'", TextView.class);
+        clickView = view;
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target2.nextClick();
+                target.nextClick();
             }
         });
     }
 
     @Override
     public void unbind() {
-        T target2 = this.target2;
-        if (target2 == null) throw new IllegalStateException("Bindings already cleared.");
-        target2.toolbar = null;
-        target2.checkEditText = null;
-        target2.btnNext = null;
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.toolbar = null;
+        target.checkEditText = null;
+        target.btnNext = null;
 
-        // Clearing the listener releases the reference it holds on target2.
-        clickView2.setOnClickListener(null);
-        clickView2 = null;
-        this.target2 = null;
+        // Clearing the listener releases the reference it holds on target.
+        clickView.setOnClickListener(null);
+        clickView = null;
+        this.target = null;
     }
 }
