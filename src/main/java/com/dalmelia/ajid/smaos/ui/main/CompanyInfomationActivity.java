@@ -204,7 +204,7 @@ public class CompanyInfomationActivity extends BaseActivity<CameraPresenter> imp
                     FileUtil.getBusinessLicenseFile(getApplicationContext()).getAbsolutePath();
             Bitmap bitmap = BitmapFactory.decodeFile(businessLicenseFilePath);
             businessLicense.setImageBitmap(bitmap);
-            recognizeBusinessLicense2(businessLicenseFilePath);
+            recognizeBusinessLicense(businessLicenseFilePath);
         }
     }
 
@@ -250,7 +250,7 @@ public class CompanyInfomationActivity extends BaseActivity<CameraPresenter> imp
     /**
      * 营业执照识别
      */
-    private void recognizeBusinessLicense2(String filePath) {
+    private void recognizeBusinessLicense(String filePath) {
         OcrRequestParams param = new OcrRequestParams();
         param.setImageFile(new File(filePath));
         param.putParam("detect_direction", true);

@@ -195,7 +195,7 @@ public class PersonalInfomationActivity extends BaseActivity<CameraPresenter> im
         // writes to.
         if (requestCode == 103 && resultCode == RESULT_OK) {
             String filePath = FileUtil.getSaveFile(getApplicationContext()).getAbsolutePath();
-            recognizeBusinessLicense3(filePath);
+            recognizeBusinessLicense(filePath);
         }
     }
 
@@ -241,7 +241,7 @@ public class PersonalInfomationActivity extends BaseActivity<CameraPresenter> im
         });
     }
 
-    private void recognizeBusinessLicense3(String filePath) {
+    private void recognizeBusinessLicense(String filePath) {
         OcrRequestParams param = new OcrRequestParams();
         param.setImageFile(new File(filePath));
         param.putParam("detect_direction", true);
