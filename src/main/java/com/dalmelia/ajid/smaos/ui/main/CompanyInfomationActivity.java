@@ -294,7 +294,7 @@ public class CompanyInfomationActivity extends BaseActivity<CameraPresenter> imp
      * Moving on requires four things: a non-empty name, an ID number that passes the checksum, a
      * licence with a credit code, and a back-side photo. The agreement box must also be ticked.
      */
-    @OnClick(2131231233)
+    @OnClick(R.id.tv_next)
     void nextClick() {
         if(TextUtils.isEmpty(cardName.getText().toString())
                 || !isValidIdNumber(cardNumber.getText().toString())

@@ -257,7 +257,7 @@ public class PersonalInfomationActivity extends BaseActivity<CameraPresenter> im
         });
     }
 
-    @OnClick(2131231233)
+    @OnClick(R.id.tv_next)
     void nextClick() {
         // Moving on needs a non-empty name, an ID number that passes the checksum, a back-side
         // scan and the agreement box. Type 0 and the typed field values, not the OCR values,
@@ -280,7 +280,7 @@ public class PersonalInfomationActivity extends BaseActivity<CameraPresenter> im
         }
     }
 
-    @OnClick(2131231250)
+    @OnClick(R.id.tv_remember)
     void rememberClick() {
         Intent intent = new Intent();
         intent.setClass(this, AgreementActivity.class);
