@@ -319,7 +319,7 @@ public class CompanyInfomationActivity extends BaseActivity<CameraPresenter> imp
         }
     }
 
-    @OnClick(R.id.tv_register)
+    @OnClick(R.id.tv_remember)
     void rememberClick(){
         Intent intent = new Intent();
         intent.setClass(this, AgreementActivity.class);

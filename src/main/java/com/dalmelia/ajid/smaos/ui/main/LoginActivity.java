@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity<SearchPresenter> implements Logi
         startActivity(intent);
     }
 
-    @OnClick(R.id.tv_forget_password)
+    @OnClick(R.id.tv_forget)
     void forgetClick() {
         Intent intent = new Intent();
         intent.setClass(this, ForgetPasswordActivity.class);

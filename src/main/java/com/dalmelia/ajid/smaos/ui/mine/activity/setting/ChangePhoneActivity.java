@@ -56,7 +56,7 @@ public class ChangePhoneActivity extends SimpleActivity {
     /**
      * Alternative route that confirms identity by password instead of by SMS code.
      */
-    @OnClick(R.id.tv_forget_password)
+    @OnClick(R.id.tv_not_find)
     void findClick() {
         Intent intent = new Intent();
         intent.setClass(ChangePhoneActivity.this, ChangePhonePasswordActivity.class);
