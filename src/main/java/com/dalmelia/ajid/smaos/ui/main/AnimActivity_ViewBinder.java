@@ -5,15 +5,15 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Binds an AnimActivity by casting the source. Any other type throws ClassCastException.
+ * Binds an AnimActivity by casting the target. Any other type throws ClassCastException.
  */
 public final class AnimActivity_ViewBinder implements ViewBinder {
   @Override
-  public Unbinder bind(Finder finder, Object source, Object unbinder) {
-    return bindActivity(finder, (AnimActivity) source, unbinder);
+  public Unbinder bind(Finder finder, Object target, Object source) {
+    return bindActivity(finder, (AnimActivity) target, source);
   }
 
-  public Unbinder bindActivity(Finder finder, AnimActivity target, Object unbinder) {
-    return new AnimActivityBinder<>(target, finder, unbinder);
+  public Unbinder bindActivity(Finder finder, AnimActivity target, Object source) {
+    return new AnimActivityBinder<>(target, finder, source);
   }
 }

@@ -5,17 +5,17 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Binds a CompanyInfomationActivity by casting the source. Any other type throws
+ * Binds a CompanyInfomationActivity by casting the target. Any other type throws
  * ClassCastException.
  */
 public final class CompanyInfomationActivity_ViewBinder implements ViewBinder {
   @Override
-  public Unbinder bind(Finder finder, Object source, Object unbinder) {
-    return bindActivity(finder, (CompanyInfomationActivity) source, unbinder);
+  public Unbinder bind(Finder finder, Object target, Object source) {
+    return bindActivity(finder, (CompanyInfomationActivity) target, source);
   }
 
   public Unbinder bindActivity(Finder finder, CompanyInfomationActivity target,
-      Object unbinder) {
-    return new CompanyInfomationActivityBinder<>(target, finder, unbinder);
+      Object source) {
+    return new CompanyInfomationActivityBinder<>(target, finder, source);
   }
 }
