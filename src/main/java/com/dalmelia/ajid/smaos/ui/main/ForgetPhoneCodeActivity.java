@@ -166,9 +166,9 @@ public class ForgetPhoneCodeActivity extends BaseActivity<SearchPresenter2> impl
     protected void onStart() {
         super.onStart();
         // The receiver is registered in onStart and unregistered in onStop.
-        registerReceiver(timerReceiver, createLogoutFilter());
+        registerReceiver(timerReceiver, createTimerFilter());
     }
-    private static IntentFilter createLogoutFilter() {
+    private static IntentFilter createTimerFilter() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dalmelia.ajid.ebosheng.in_running");
         filter.addAction("com.dalmelia.ajid.ebosheng.end_running");

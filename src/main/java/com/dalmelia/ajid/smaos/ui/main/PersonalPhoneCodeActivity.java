@@ -143,7 +143,7 @@ public class PersonalPhoneCodeActivity extends BaseActivity<ListPresenter> imple
     @Override
     protected void onStart() {
         super.onStart();
-        registerReceiver(timerReceiver, createLogoutFilter());
+        registerReceiver(timerReceiver, createTimerFilter());
     }
 
     /**
@@ -169,7 +169,7 @@ public class PersonalPhoneCodeActivity extends BaseActivity<ListPresenter> imple
         }
     };
 
-    private static IntentFilter createLogoutFilter() {
+    private static IntentFilter createTimerFilter() {
         final IntentFilter filter = new IntentFilter();
         filter.addAction("com.dalmelia.ajid.ebosheng.in_running");
         filter.addAction("com.dalmelia.ajid.ebosheng.end_running");

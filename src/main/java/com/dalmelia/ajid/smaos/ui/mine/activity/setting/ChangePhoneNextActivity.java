@@ -145,7 +145,7 @@ public class ChangePhoneNextActivity extends BaseActivity<AppInfoPresenter> impl
         }
     }
 
-    private static IntentFilter createLogoutFilter() {
+    private static IntentFilter createTimerFilter() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.dalmelia.ajid.ebosheng.in_running");
         intentFilter.addAction("com.dalmelia.ajid.ebosheng.end_running");
@@ -156,7 +156,7 @@ public class ChangePhoneNextActivity extends BaseActivity<AppInfoPresenter> impl
     protected void onStart() {
         super.onStart();
         // Countdown broadcasts only update this screen after it has started.
-        registerReceiver(timerReceiver, createLogoutFilter());
+        registerReceiver(timerReceiver, createTimerFilter());
     }
 
     @Override

@@ -159,7 +159,7 @@ public class NewPhoneNextActivity extends BaseActivity<DetailPresenter> implemen
         }
     }
 
-    private static IntentFilter createLogoutFilter() {
+    private static IntentFilter createTimerFilter() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.dalmelia.ajid.ebosheng.in_running");
         intentFilter.addAction("com.dalmelia.ajid.ebosheng.end_running");
@@ -169,7 +169,7 @@ public class NewPhoneNextActivity extends BaseActivity<DetailPresenter> implemen
     @Override
     protected void onStart() {
         super.onStart();
-        registerReceiver(timerReceiver, createLogoutFilter());
+        registerReceiver(timerReceiver, createTimerFilter());
     }
 
     @Override
