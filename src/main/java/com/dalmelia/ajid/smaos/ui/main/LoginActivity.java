@@ -124,10 +124,10 @@ public class LoginActivity extends BaseActivity<SearchPresenter> implements Logi
         });
     }
 
-    private void animateScrollTo(int value1, int value2) {
-        //ValueAnimator动画生成器，将从value1变化至value2
-        //如果是从value1变换到value1，相当于止步不变
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(value1, value2);
+    private void animateScrollTo(int from, int to) {
+        //ValueAnimator动画生成器，将从from变化至to
+        //如果是从from变换到from，相当于止步不变
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(from, to);
         //动画持续时间
         valueAnimator.setDuration(250);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
