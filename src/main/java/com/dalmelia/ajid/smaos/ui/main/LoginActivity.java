@@ -189,13 +189,13 @@ public class LoginActivity extends BaseActivity<SearchPresenter> implements Logi
         // With type 1, back opens the main page instead of popping this one; the login page itself
         // is not finished.
         if (type == 1) {
-            exit();
+            startMainActivity();
         } else {
             super.onBackPressedSupport();
         }
     }
 
-    private void exit() {
+    private void startMainActivity() {
         Intent intent = new Intent();
         intent.setClass(this, MainActivity.class);
         startActivity(intent);
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity<SearchPresenter> implements Logi
             // Result code 201 is set before finish so the caller receives it with the result.
             setResult(201);
             if (type == 1) {
-                exit();
+                startMainActivity();
             } else {
                 finish();
             }
