@@ -57,7 +57,7 @@ public class ForgetPasswordActivity extends SimpleActivity {
 
 
     @OnClick(R.id.btn_next)
-    void finishClick(){
+    void nextClick(){
         // Taps are ignored until 11 characters are entered. The next screen's substring formatting
         // relies on this length.
         if(checkEditText.getText().length()<11){

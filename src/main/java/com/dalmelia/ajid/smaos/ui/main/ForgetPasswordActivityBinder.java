@@ -12,7 +12,7 @@ import com.dalmelia.ajid.smaos.R;
 import com.dalmelia.ajid.smaos.widget.CheckEditText;
 
 /**
- * Binds the phone entry for password recovery. btn_next is both a field and the finishClick
+ * Binds the phone entry for password recovery. btn_next is both a field and the nextClick
  * trigger.
  */
 public class ForgetPasswordActivityBinder<T extends ForgetPasswordActivity> implements Unbinder {
@@ -27,13 +27,13 @@ public class ForgetPasswordActivityBinder<T extends ForgetPasswordActivity> impl
     target.checkEditText = finder.findRequiredViewAsType(source, R.id.et_phone, "field 'checkEditText'", CheckEditText.class);
     View view;
     // One lookup feeds both the typed field and the listener, so the view is found once.
-    view = finder.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'finishClick'");
+    view = finder.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'nextClick'");
     target.btnNext = finder.castView(view, R.id.btn_next, "field 'btnNext'", TextView.class);
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.finishClick();
+        target.nextClick();
       }
     });
   }
