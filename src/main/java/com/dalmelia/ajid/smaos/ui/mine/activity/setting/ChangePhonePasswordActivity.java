@@ -20,7 +20,7 @@ import com.dalmelia.ajid.smaos.widget.CheckEditText;
  */
 public class ChangePhonePasswordActivity extends BaseActivity<CategoryPresenter> implements CategoryView {
     @BindView(R.id.et_phone)
-    CheckEditText etPhone;
+    CheckEditText etPassword;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
@@ -42,9 +42,9 @@ public class ChangePhonePasswordActivity extends BaseActivity<CategoryPresenter>
     @OnClick(R.id.btn_next)
     void nextClick(){
         // Empty input never reaches the presenter. A toast is shown instead.
-        if (etPhone.getText() != null && etPhone.getText().length() > 0){
+        if (etPassword.getText() != null && etPassword.getText().length() > 0){
             // The entered password is passed through CryptoUtil.encrypt before it is sent.
-            presenter.loadCategory(CryptoUtil.encrypt(etPhone.getText().toString(),this));
+            presenter.loadCategory(CryptoUtil.encrypt(etPassword.getText().toString(),this));
         }else {
             showToastAt("不可为空",Gravity.CENTER);
         }

@@ -19,7 +19,7 @@ public class ChangePhonePasswordUnbinder<T extends ChangePhonePasswordActivity> 
     this.target = activity;
 
     activity.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    activity.etPhone = finder.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", CheckEditText.class);
+    activity.etPassword = finder.findRequiredViewAsType(source, R.id.et_phone, "field 'etPassword'", CheckEditText.class);
     View view;
     // btn_next is wired only to nextClick and is not stored on the activity, so unbind clears only
     // the listener.
@@ -40,7 +40,7 @@ public class ChangePhonePasswordUnbinder<T extends ChangePhonePasswordActivity> 
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.toolbar = null;
-    target.etPhone = null;
+    target.etPassword = null;
 
     btnNextView.setOnClickListener(null);
     btnNextView = null;
