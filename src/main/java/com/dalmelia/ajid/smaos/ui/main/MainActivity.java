@@ -128,19 +128,19 @@ public class MainActivity extends BaseActivity<DownloadPresenter>
 
         // All drawer views come from header 0 of the navigation view. That header must contain
         // every id below, or the listener calls that follow fail.
-        sideTransaction = (TextView) navigationView.getHeaderView(0).findViewById(R.id.side_transaction);
-        sideAboutUs = (TextView) navigationView.getHeaderView(0).findViewById(R.id.side_about_us);
-        sideCommonProblem = (TextView) navigationView.getHeaderView(0).findViewById(R.id.side_common_problem);
+        sideTransaction = navigationView.getHeaderView(0).findViewById(R.id.side_transaction);
+        sideAboutUs = navigationView.getHeaderView(0).findViewById(R.id.side_about_us);
+        sideCommonProblem = navigationView.getHeaderView(0).findViewById(R.id.side_common_problem);
 
-        sideSetting = (TextView) navigationView.getHeaderView(0).findViewById(R.id.side_setting);
-        sideLoginButton = (Button) navigationView.getHeaderView(0).findViewById(R.id.btn_login);
+        sideSetting = navigationView.getHeaderView(0).findViewById(R.id.side_setting);
+        sideLoginButton = navigationView.getHeaderView(0).findViewById(R.id.btn_login);
 
-        llHead = (LinearLayout) navigationView.getHeaderView(0).findViewById(R.id.ll_head);
-        llIsLogin = (LinearLayout) navigationView.getHeaderView(0).findViewById(R.id.ll_is_login);
+        llHead = navigationView.getHeaderView(0).findViewById(R.id.ll_head);
+        llIsLogin = navigationView.getHeaderView(0).findViewById(R.id.ll_is_login);
 
-        tvName = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tv_name);
-        tvTime = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tv_time);
-        tvPhone = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tv_phone);
+        tvName = navigationView.getHeaderView(0).findViewById(R.id.tv_name);
+        tvTime = navigationView.getHeaderView(0).findViewById(R.id.tv_time);
+        tvPhone = navigationView.getHeaderView(0).findViewById(R.id.tv_phone);
 
         sideTransaction.setOnClickListener(this);
         sideAboutUs.setOnClickListener(this);
