@@ -259,10 +259,7 @@ public class CompanyInfomationActivity extends BaseActivity<CameraPresenter> imp
                     @Override
                     public void onResult(OcrResponseResult result) {
 
-                        String jsonRes = result.getJsonRes();
-                        String credit = parseCreditCode(jsonRes);
-
-                        if (credit != null) {
+                        if (parseCreditCode(result.getJsonRes()) != null) {
                             businessLicenseValid = true;
                         } else {
                             businessLicenseValid = false;

@@ -154,9 +154,8 @@ public class ForgetPhoneCodeActivity extends BaseActivity<SearchPresenter2> impl
         super.onResume();
         // If the countdown service is not running on resume, the label returns to its idle state,
         // so a resend is possible.
-        boolean isRun = ServiceUtils.isServiceRunning(this,
-                "com.dalmelia.ajid.smaos.component.CodeTimerService");
-        if(!isRun){
+        if(!ServiceUtils.isServiceRunning(this,
+                "com.dalmelia.ajid.smaos.component.CodeTimerService")){
             getTime.setText("获取验证码");
             second.setText("");
         }

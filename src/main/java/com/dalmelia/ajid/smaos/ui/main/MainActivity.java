@@ -290,8 +290,7 @@ public class MainActivity extends BaseActivity<DownloadPresenter>
 
     @Override
     public void startUpdateService() {
-        Intent intent = new Intent(mContext, UpdateService.class);
-        startService(intent);
+        startService(new Intent(mContext, UpdateService.class));
     }
 
     @Override

@@ -372,7 +372,6 @@ public class PersonalInfomationActivity extends BaseActivity<CameraPresenter> im
         Integer[] Y = new Integer[]{7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4,2};
         String[] N = new String[]{"1", "0", "X", "9", "8", "7", "6", "5", "4", "3", "2"};
         Integer sum = 0;
-        Integer Num;
         String temp;
         String[] number = idNumber.split("");
         // Only 18-character input goes on. A non-digit in a weighted position returns false

@@ -117,9 +117,7 @@ public class AboutActivity extends BaseActivity<DownloadPresenter>
                     @Override public void onClick(View v) {
 
                         //check the update service is runing
-                        boolean isRunning =
-                                ServiceUtils.isServiceRunning(AboutActivity.this, "com.dalmelia.ajid.smaos.component.UpdateService");
-                        if (isRunning) {
+                        if (ServiceUtils.isServiceRunning(AboutActivity.this, "com.dalmelia.ajid.smaos.component.UpdateService")) {
                             showToastBottom("正在下载中请稍后...");
                         } else {
                             requestUpdatePermission();

@@ -47,9 +47,7 @@ public class NewPhoneNextActivity extends BaseActivity<DetailPresenter> implemen
     private final BroadcastReceiver timerReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String action = intent.getAction();
-
-            switch (action) {
+            switch (intent.getAction()) {
                 case "com.dalmelia.ajid.ebosheng.in_running":
                     second.setText(intent.getStringExtra("time") + "s");
                     getTime.setText("后重新获取");
