@@ -94,11 +94,11 @@ public class ForgetPhoneCodeActivity extends BaseActivity<SearchPresenter2> impl
     }
 
     @Override
-    public void onSendCodeResult(Result<String> s) {
+    public void onSendCodeResult(Result<String> result) {
         hideLoading();
-        showToastAt(s.getMessage(), Gravity.CENTER);
+        showToastAt(result.getMessage(), Gravity.CENTER);
         // A successful send starts the countdown service. A failed send closes this screen.
-        if(s.isSuccess()){
+        if(result.isSuccess()){
             startService(timerIntent);
         }else{
             finish();

@@ -367,10 +367,10 @@ public class PersonalInfomationActivity extends BaseActivity<CameraPresenter> im
 
     // 校验18位身份证号：前17位加权求和后对11取模得到校验位
     public static boolean isValidIdNumber(String idNumber) {
-        // Y holds the weights for the 17 body digits. N maps sum % 11 (0–10) to the expected check
-        // character, so a remainder of 2 expects "X".
-        Integer[] Y = new Integer[]{7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4,2};
-        String[] N = new String[]{"1", "0", "X", "9", "8", "7", "6", "5", "4", "3", "2"};
+        // weights holds the weights for the 17 body digits. checkCodes maps sum % 11 (0–10) to the
+        // expected check character, so a remainder of 2 expects "X".
+        Integer[] weights = new Integer[]{7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4,2};
+        String[] checkCodes = new String[]{"1", "0", "X", "9", "8", "7", "6", "5", "4", "3", "2"};
         Integer sum = 0;
         String temp;
         String[] number = idNumber.split("");
@@ -379,12 +379,12 @@ public class PersonalInfomationActivity extends BaseActivity<CameraPresenter> im
         if (idNumber.length() != 18) return false;
         try {
             for (int i = 1; i < idNumber.length(); i++) {
-                sum = sum + Integer.parseInt(number[i - 1]) * Y[i - 1];
+                sum = sum + Integer.parseInt(number[i - 1]) * weights[i - 1];
             }
         } catch (NumberFormatException e) {
             return false;
         }
-        temp = N[sum % 11];
+        temp = checkCodes[sum % 11];
         // The comparison is exact, so a lowercase "x" check character fails.
         if(temp.equals(number[number.length-1])){
             return true;
