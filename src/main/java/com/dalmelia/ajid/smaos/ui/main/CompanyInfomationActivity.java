@@ -204,7 +204,7 @@ public class CompanyInfomationActivity extends BaseActivity<CameraPresenter> imp
                     FileUtil.getBusinessLicenseFile(getApplicationContext()).getAbsolutePath();
             Bitmap bitmap = BitmapFactory.decodeFile(businessLicenseFilePath);
             businessLicense.setImageBitmap(bitmap);
-            recognizeBusinessLicense2(businessLicenseFilePath);
+            recognizeBusinessLicense(businessLicenseFilePath);
         }
     }
 
@@ -250,7 +250,7 @@ public class CompanyInfomationActivity extends BaseActivity<CameraPresenter> imp
     /**
      * 营业执照识别
      */
-    private void recognizeBusinessLicense2(String filePath) {
+    private void recognizeBusinessLicense(String filePath) {
         OcrRequestParams param = new OcrRequestParams();
         param.setImageFile(new File(filePath));
         param.putParam("detect_direction", true);
@@ -259,10 +259,7 @@ public class CompanyInfomationActivity extends BaseActivity<CameraPresenter> imp
                     @Override
                     public void onResult(OcrResponseResult result) {
 
-                        String jsonRes = result.getJsonRes();
-                        String credit = parseCreditCode(jsonRes);
-
-                        if (credit != null) {
+                        if (parseCreditCode(result.getJsonRes()) != null) {
                             businessLicenseValid = true;
                         } else {
                             businessLicenseValid = false;
@@ -294,7 +291,7 @@ public class CompanyInfomationActivity extends BaseActivity<CameraPresenter> imp
      * Moving on requires four things: a non-empty name, an ID number that passes the checksum, a
      * licence with a credit code, and a back-side photo. The agreement box must also be ticked.
      */
-    @OnClick(2131231233)
+    @OnClick(R.id.tv_next)
     void nextClick() {
         if(TextUtils.isEmpty(cardName.getText().toString())
                 || !isValidIdNumber(cardNumber.getText().toString())
@@ -319,7 +316,7 @@ public class CompanyInfomationActivity extends BaseActivity<CameraPresenter> imp
         }
     }
 
-    @OnClick(R.id.tv_register)
+    @OnClick(R.id.tv_remember)
     void rememberClick(){
         Intent intent = new Intent();
         intent.setClass(this, AgreementActivity.class);

@@ -94,11 +94,11 @@ public class ForgetPhoneCodeActivity extends BaseActivity<SearchPresenter2> impl
     }
 
     @Override
-    public void onSendCodeResult(Result<String> s) {
+    public void onSendCodeResult(Result<String> result) {
         hideLoading();
-        showToastAt(s.getMessage(), Gravity.CENTER);
+        showToastAt(result.getMessage(), Gravity.CENTER);
         // A successful send starts the countdown service. A failed send closes this screen.
-        if(s.isSuccess()){
+        if(result.isSuccess()){
             startService(timerIntent);
         }else{
             finish();
@@ -154,9 +154,8 @@ public class ForgetPhoneCodeActivity extends BaseActivity<SearchPresenter2> impl
         super.onResume();
         // If the countdown service is not running on resume, the label returns to its idle state,
         // so a resend is possible.
-        boolean isRun = ServiceUtils.isServiceRunning(this,
-                "com.dalmelia.ajid.smaos.component.CodeTimerService");
-        if(!isRun){
+        if(!ServiceUtils.isServiceRunning(this,
+                "com.dalmelia.ajid.smaos.component.CodeTimerService")){
             getTime.setText("获取验证码");
             second.setText("");
         }
@@ -166,9 +165,9 @@ public class ForgetPhoneCodeActivity extends BaseActivity<SearchPresenter2> impl
     protected void onStart() {
         super.onStart();
         // The receiver is registered in onStart and unregistered in onStop.
-        registerReceiver(timerReceiver, createLogoutFilter());
+        registerReceiver(timerReceiver, createTimerFilter());
     }
-    private static IntentFilter createLogoutFilter() {
+    private static IntentFilter createTimerFilter() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dalmelia.ajid.ebosheng.in_running");
         filter.addAction("com.dalmelia.ajid.ebosheng.end_running");

@@ -124,10 +124,10 @@ public class LoginActivity extends BaseActivity<SearchPresenter> implements Logi
         });
     }
 
-    private void animateScrollTo(int value1, int value2) {
-        //ValueAnimator动画生成器，将从value1变化至value2
-        //如果是从value1变换到value1，相当于止步不变
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(value1, value2);
+    private void animateScrollTo(int from, int to) {
+        //ValueAnimator动画生成器，将从from变化至to
+        //如果是从from变换到from，相当于止步不变
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(from, to);
         //动画持续时间
         valueAnimator.setDuration(250);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity<SearchPresenter> implements Logi
         startActivity(intent);
     }
 
-    @OnClick(R.id.tv_forget_password)
+    @OnClick(R.id.tv_forget)
     void forgetClick() {
         Intent intent = new Intent();
         intent.setClass(this, ForgetPasswordActivity.class);
@@ -189,13 +189,13 @@ public class LoginActivity extends BaseActivity<SearchPresenter> implements Logi
         // With type 1, back opens the main page instead of popping this one; the login page itself
         // is not finished.
         if (type == 1) {
-            exit();
+            startMainActivity();
         } else {
             super.onBackPressedSupport();
         }
     }
 
-    private void exit() {
+    private void startMainActivity() {
         Intent intent = new Intent();
         intent.setClass(this, MainActivity.class);
         startActivity(intent);
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity<SearchPresenter> implements Logi
             // Result code 201 is set before finish so the caller receives it with the result.
             setResult(201);
             if (type == 1) {
-                exit();
+                startMainActivity();
             } else {
                 finish();
             }

@@ -195,7 +195,7 @@ public class PersonalInfomationActivity extends BaseActivity<CameraPresenter> im
         // writes to.
         if (requestCode == 103 && resultCode == RESULT_OK) {
             String filePath = FileUtil.getSaveFile(getApplicationContext()).getAbsolutePath();
-            recognizeBusinessLicense3(filePath);
+            recognizeBusinessLicense(filePath);
         }
     }
 
@@ -241,7 +241,7 @@ public class PersonalInfomationActivity extends BaseActivity<CameraPresenter> im
         });
     }
 
-    private void recognizeBusinessLicense3(String filePath) {
+    private void recognizeBusinessLicense(String filePath) {
         OcrRequestParams param = new OcrRequestParams();
         param.setImageFile(new File(filePath));
         param.putParam("detect_direction", true);
@@ -257,7 +257,7 @@ public class PersonalInfomationActivity extends BaseActivity<CameraPresenter> im
         });
     }
 
-    @OnClick(2131231233)
+    @OnClick(R.id.tv_next)
     void nextClick() {
         // Moving on needs a non-empty name, an ID number that passes the checksum, a back-side
         // scan and the agreement box. Type 0 and the typed field values, not the OCR values,
@@ -280,7 +280,7 @@ public class PersonalInfomationActivity extends BaseActivity<CameraPresenter> im
         }
     }
 
-    @OnClick(2131231250)
+    @OnClick(R.id.tv_remember)
     void rememberClick() {
         Intent intent = new Intent();
         intent.setClass(this, AgreementActivity.class);
@@ -367,12 +367,11 @@ public class PersonalInfomationActivity extends BaseActivity<CameraPresenter> im
 
     // 校验18位身份证号：前17位加权求和后对11取模得到校验位
     public static boolean isValidIdNumber(String idNumber) {
-        // Y holds the weights for the 17 body digits. N maps sum % 11 (0–10) to the expected check
-        // character, so a remainder of 2 expects "X".
-        Integer[] Y = new Integer[]{7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4,2};
-        String[] N = new String[]{"1", "0", "X", "9", "8", "7", "6", "5", "4", "3", "2"};
+        // weights holds the weights for the 17 body digits. checkCodes maps sum % 11 (0–10) to the
+        // expected check character, so a remainder of 2 expects "X".
+        Integer[] weights = new Integer[]{7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4,2};
+        String[] checkCodes = new String[]{"1", "0", "X", "9", "8", "7", "6", "5", "4", "3", "2"};
         Integer sum = 0;
-        Integer Num;
         String temp;
         String[] number = idNumber.split("");
         // Only 18-character input goes on. A non-digit in a weighted position returns false
@@ -380,12 +379,12 @@ public class PersonalInfomationActivity extends BaseActivity<CameraPresenter> im
         if (idNumber.length() != 18) return false;
         try {
             for (int i = 1; i < idNumber.length(); i++) {
-                sum = sum + Integer.parseInt(number[i - 1]) * Y[i - 1];
+                sum = sum + Integer.parseInt(number[i - 1]) * weights[i - 1];
             }
         } catch (NumberFormatException e) {
             return false;
         }
-        temp = N[sum % 11];
+        temp = checkCodes[sum % 11];
         // The comparison is exact, so a lowercase "x" check character fails.
         if(temp.equals(number[number.length-1])){
             return true;

@@ -46,9 +46,7 @@ public class ChangePhoneNextActivity extends BaseActivity<AppInfoPresenter> impl
     private final BroadcastReceiver timerReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String action = intent.getAction();
-
-            switch (action) {
+            switch (intent.getAction()) {
                 case "com.dalmelia.ajid.ebosheng.in_running":
                     second.setText(intent.getStringExtra("time") + "s");
                     getTime.setText("后重新获取");
@@ -145,7 +143,7 @@ public class ChangePhoneNextActivity extends BaseActivity<AppInfoPresenter> impl
         }
     }
 
-    private static IntentFilter createLogoutFilter() {
+    private static IntentFilter createTimerFilter() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.dalmelia.ajid.ebosheng.in_running");
         intentFilter.addAction("com.dalmelia.ajid.ebosheng.end_running");
@@ -156,7 +154,7 @@ public class ChangePhoneNextActivity extends BaseActivity<AppInfoPresenter> impl
     protected void onStart() {
         super.onStart();
         // Countdown broadcasts only update this screen after it has started.
-        registerReceiver(timerReceiver, createLogoutFilter());
+        registerReceiver(timerReceiver, createTimerFilter());
     }
 
     @Override

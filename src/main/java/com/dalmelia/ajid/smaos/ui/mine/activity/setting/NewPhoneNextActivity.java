@@ -47,9 +47,7 @@ public class NewPhoneNextActivity extends BaseActivity<DetailPresenter> implemen
     private final BroadcastReceiver timerReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String action = intent.getAction();
-
-            switch (action) {
+            switch (intent.getAction()) {
                 case "com.dalmelia.ajid.ebosheng.in_running":
                     second.setText(intent.getStringExtra("time") + "s");
                     getTime.setText("后重新获取");
@@ -159,7 +157,7 @@ public class NewPhoneNextActivity extends BaseActivity<DetailPresenter> implemen
         }
     }
 
-    private static IntentFilter createLogoutFilter() {
+    private static IntentFilter createTimerFilter() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.dalmelia.ajid.ebosheng.in_running");
         intentFilter.addAction("com.dalmelia.ajid.ebosheng.end_running");
@@ -169,7 +167,7 @@ public class NewPhoneNextActivity extends BaseActivity<DetailPresenter> implemen
     @Override
     protected void onStart() {
         super.onStart();
-        registerReceiver(timerReceiver, createLogoutFilter());
+        registerReceiver(timerReceiver, createTimerFilter());
     }
 
     @Override
