@@ -29,14 +29,14 @@ import com.dalmelia.ajid.smaos.presenter.SearchPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter.SearchPresenterFactory2;
 import com.dalmelia.ajid.smaos.presenter.UploadPresenter;
 import com.dalmelia.ajid.smaos.presenter.UploadPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter2.AppInfoPresenter;
-import com.dalmelia.ajid.smaos.presenter2.AppInfoPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter2.ChangePhoneNextPresenter;
+import com.dalmelia.ajid.smaos.presenter2.ChangePhoneNextPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter2.BannerPresenter;
 import com.dalmelia.ajid.smaos.presenter2.BannerPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter2.CategoryPresenter;
-import com.dalmelia.ajid.smaos.presenter2.CategoryPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter2.CommentPresenter;
-import com.dalmelia.ajid.smaos.presenter2.CommentPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter2.ChangePhonePasswordPresenter;
+import com.dalmelia.ajid.smaos.presenter2.ChangePhonePasswordPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter2.ResetPresenter;
+import com.dalmelia.ajid.smaos.presenter2.ResetPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter2.RankPresenter;
 import com.dalmelia.ajid.smaos.presenter2.RankPresenterFactory;
 import com.dalmelia.ajid.smaos.ui.bank.activity.BankActivity;
@@ -101,29 +101,29 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<LoginActivity> loginActivityMembersInjector;
 
-  private Provider<AppInfoPresenter> changePhoneNextPresenterProvider;
+  private Provider<ChangePhoneNextPresenter> changePhoneNextPresenterProvider;
 
-  private MembersInjector<BaseActivity<AppInfoPresenter>> baseChangePhoneNextMembersInjector;
+  private MembersInjector<BaseActivity<ChangePhoneNextPresenter>> baseChangePhoneNextMembersInjector;
 
   private MembersInjector<ChangePhoneNextActivity> changePhoneNextActivityMembersInjector;
 
-  private Provider<CategoryPresenter> changePhonePasswordPresenterProvider;
+  private Provider<ChangePhonePasswordPresenter> changePhonePasswordPresenterProvider;
 
-  private MembersInjector<BaseActivity<CategoryPresenter>> baseChangePhonePasswordMembersInjector;
+  private MembersInjector<BaseActivity<ChangePhonePasswordPresenter>> baseChangePhonePasswordMembersInjector;
 
   private MembersInjector<ChangePhonePasswordActivity> changePhonePasswordActivityMembersInjector;
 
-  private Provider<com.dalmelia.ajid.smaos.presenter2.DetailPresenter>
+  private Provider<com.dalmelia.ajid.smaos.presenter2.NewPhoneNextPresenter>
       newPhoneNextPresenterProvider;
 
-  private MembersInjector<BaseActivity<com.dalmelia.ajid.smaos.presenter2.DetailPresenter>>
+  private MembersInjector<BaseActivity<com.dalmelia.ajid.smaos.presenter2.NewPhoneNextPresenter>>
       baseNewPhoneNextMembersInjector;
 
   private MembersInjector<NewPhoneNextActivity> newPhoneNextActivityMembersInjector;
 
-  private Provider<CommentPresenter> resetPresenterProvider;
+  private Provider<ResetPresenter> resetPresenterProvider;
 
-  private MembersInjector<BaseActivity<CommentPresenter>> baseResetMembersInjector;
+  private MembersInjector<BaseActivity<ResetPresenter>> baseResetMembersInjector;
 
   private MembersInjector<ResetActivity> resetActivityMembersInjector;
 
@@ -275,13 +275,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
         ActivityMembersInjector.create(MembersInjectors.noOp(), loginPresenterProvider);
     this.loginActivityMembersInjector = MembersInjectors.delegatingTo(baseLoginMembersInjector);
     this.changePhoneNextPresenterProvider =
-        AppInfoPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        ChangePhoneNextPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseChangePhoneNextMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), changePhoneNextPresenterProvider);
     this.changePhoneNextActivityMembersInjector =
         MembersInjectors.delegatingTo(baseChangePhoneNextMembersInjector);
     this.changePhonePasswordPresenterProvider =
-        CategoryPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        ChangePhonePasswordPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseChangePhonePasswordMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), changePhonePasswordPresenterProvider);
     this.changePhonePasswordActivityMembersInjector =
@@ -290,14 +290,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // presenter2 type, named in full because the imported DetailPresenter is the presenter package
     // one.
     this.newPhoneNextPresenterProvider =
-        com.dalmelia.ajid.smaos.presenter2.DetailPresenterFactory.create(
+        com.dalmelia.ajid.smaos.presenter2.NewPhoneNextPresenterFactory.create(
             MembersInjectors.noOp(), repositoryProvider);
     this.baseNewPhoneNextMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), newPhoneNextPresenterProvider);
     this.newPhoneNextActivityMembersInjector =
         MembersInjectors.delegatingTo(baseNewPhoneNextMembersInjector);
     this.resetPresenterProvider =
-        CommentPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        ResetPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseResetMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), resetPresenterProvider);
     this.resetActivityMembersInjector = MembersInjectors.delegatingTo(baseResetMembersInjector);

@@ -20,13 +20,13 @@ import com.dalmelia.ajid.smaos.contract.appinfo.AppInfoView;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.component.CodeTimerService;
-import com.dalmelia.ajid.smaos.presenter2.AppInfoPresenter;
+import com.dalmelia.ajid.smaos.presenter2.ChangePhoneNextPresenter;
 
 /**
  * Verifies the current number with an SMS code before the new number is entered. A timer service
  * drives the resend countdown.
  */
-public class ChangePhoneNextActivity extends BaseActivity<AppInfoPresenter> implements AppInfoView {
+public class ChangePhoneNextActivity extends BaseActivity<ChangePhoneNextPresenter> implements AppInfoView {
 
     @BindView(R.id.tv_phoneNumber)
     TextView phoneNumber;

@@ -12,13 +12,13 @@ import com.dalmelia.ajid.smaos.contract.category.CategoryView;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.util.CryptoUtil;
-import com.dalmelia.ajid.smaos.presenter2.CategoryPresenter;
+import com.dalmelia.ajid.smaos.presenter2.ChangePhonePasswordPresenter;
 import com.dalmelia.ajid.smaos.widget.CheckEditText;
 
 /**
  * Confirms identity by password before a new number can be entered.
  */
-public class ChangePhonePasswordActivity extends BaseActivity<CategoryPresenter> implements CategoryView {
+public class ChangePhonePasswordActivity extends BaseActivity<ChangePhonePasswordPresenter> implements CategoryView {
     @BindView(R.id.et_phone)
     CheckEditText etPhone;
     @BindView(R.id.toolbar)

@@ -20,14 +20,14 @@ import com.dalmelia.ajid.smaos.contract.detail.DetailView;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.component.CodeTimerService;
-import com.dalmelia.ajid.smaos.presenter2.DetailPresenter;
+import com.dalmelia.ajid.smaos.presenter2.NewPhoneNextPresenter;
 import com.dalmelia.ajid.smaos.ui.main.MainActivity;
 
 /**
  * Verifies the new number by SMS code and then submits the change. It shares its layout and
  * countdown handling with ChangePhoneNextActivity.
  */
-public class NewPhoneNextActivity extends BaseActivity<DetailPresenter> implements DetailView {
+public class NewPhoneNextActivity extends BaseActivity<NewPhoneNextPresenter> implements DetailView {
 
     @BindView(R.id.tv_phoneNumber)
     TextView phoneNumber;

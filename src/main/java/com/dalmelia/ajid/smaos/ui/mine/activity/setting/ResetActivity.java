@@ -12,11 +12,11 @@ import com.dalmelia.ajid.smaos.contract.CommentContract;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.util.CryptoUtil;
-import com.dalmelia.ajid.smaos.presenter2.CommentPresenter;
+import com.dalmelia.ajid.smaos.presenter2.ResetPresenter;
 import com.dalmelia.ajid.smaos.ui.main.LoginActivity;
 import com.dalmelia.ajid.smaos.widget.CheckEditText;
 
-public class ResetActivity extends BaseActivity<CommentPresenter>
+public class ResetActivity extends BaseActivity<ResetPresenter>
         implements CommentContract.CommentView{
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -15,14 +15,14 @@ import io.reactivex.functions.Consumer;
 import javax.inject.Inject;
 
 /**
- * Presenter for the app info screen. Each call starts its own request and passes the Result
+ * Presenter for the phone change code screen. Each call starts its own request and passes the Result
  * wrapper to the view unchanged.
  */
-public class AppInfoPresenter extends BasePresenter<AppInfoView> implements AppInfoContract {
+public class ChangePhoneNextPresenter extends BasePresenter<AppInfoView> implements AppInfoContract {
     private ForwardingShopApi repository;
 
     @Inject
-    AppInfoPresenter(ForwardingShopApi repository) {
+    ChangePhoneNextPresenter(ForwardingShopApi repository) {
         this.repository = repository;
     }
 
@@ -49,7 +49,7 @@ public class AppInfoPresenter extends BasePresenter<AppInfoView> implements AppI
                     }
 
                     public void onResult(Result<String> result) {
-                        AppInfoPresenter.this.view.onSendCodeResult(result);
+                        ChangePhoneNextPresenter.this.view.onSendCodeResult(result);
                     }
                 })
         );
@@ -78,7 +78,7 @@ public class AppInfoPresenter extends BasePresenter<AppInfoView> implements AppI
                     }
 
                     public void onResult(Result result) {
-                        AppInfoPresenter.this.view.onVerifyResult(result);
+                        ChangePhoneNextPresenter.this.view.onVerifyResult(result);
                     }
                 })
         );

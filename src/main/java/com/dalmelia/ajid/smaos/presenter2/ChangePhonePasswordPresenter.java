@@ -15,13 +15,13 @@ import io.reactivex.functions.Consumer;
 import javax.inject.Inject;
 
 /**
- * Presenter for categories. Each loadCategory call issues one request.
+ * Presenter for the phone change password check. Each loadCategory call issues one request.
  */
-public class CategoryPresenter extends BasePresenter<CategoryView> implements CategoryContract {
+public class ChangePhonePasswordPresenter extends BasePresenter<CategoryView> implements CategoryContract {
     private ForwardingShopApi repository;
 
     @Inject
-    CategoryPresenter(ForwardingShopApi repository) {
+    ChangePhonePasswordPresenter(ForwardingShopApi repository) {
         this.repository = repository;
     }
 
@@ -48,7 +48,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView> implements Ca
                     }
 
                     public void onResult(Result result) {
-                        CategoryPresenter.this.view.onPasswordResult(result);
+                        ChangePhonePasswordPresenter.this.view.onPasswordResult(result);
                     }
                 })
         );

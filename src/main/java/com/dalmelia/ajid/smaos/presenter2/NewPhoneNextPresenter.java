@@ -15,14 +15,14 @@ import io.reactivex.functions.Consumer;
 import javax.inject.Inject;
 
 /**
- * Presenter for the detail screen, with three independent requests. Each shows loading on
+ * Presenter for the new phone code screen, with three independent requests. Each shows loading on
  * subscription and routes errors through ErrorHandlingObserver, which is given the view.
  */
-public class DetailPresenter extends BasePresenter<DetailView> implements DetailContract {
+public class NewPhoneNextPresenter extends BasePresenter<DetailView> implements DetailContract {
     private ForwardingShopApi repository;
 
     @Inject
-    DetailPresenter(ForwardingShopApi repository) {
+    NewPhoneNextPresenter(ForwardingShopApi repository) {
         this.repository = repository;
     }
 
@@ -47,7 +47,7 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Detail
                     }
 
                     public void onResult(Result result) {
-                        DetailPresenter.this.view.onChangeResult(result);
+                        NewPhoneNextPresenter.this.view.onChangeResult(result);
                     }
                 })
         );
@@ -75,7 +75,7 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Detail
                     }
 
                     public void onResult(Result result) {
-                        DetailPresenter.this.view.onVerifyResult(result);
+                        NewPhoneNextPresenter.this.view.onVerifyResult(result);
                     }
                 })
         );
@@ -84,7 +84,7 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Detail
 
     @Override
     public void fetchDetail(int start, String num, String categoryId) {
-        // This makes the same repository call as AppInfoPresenter.fetchAppInfo, but the Result
+        // This makes the same repository call as ChangePhoneNextPresenter.fetchAppInfo, but the Result
         // goes to onSendCodeResult.
         addDisposable(repository.sendChangePhoneMessage(start, num, categoryId)
                 .compose(RxSchedulers.ioToMainTransformer())
@@ -104,7 +104,7 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Detail
                     }
 
                     public void onResult(Result<String> result) {
-                        DetailPresenter.this.view.onSendCodeResult(result);
+                        NewPhoneNextPresenter.this.view.onSendCodeResult(result);
                     }
                 })
         );

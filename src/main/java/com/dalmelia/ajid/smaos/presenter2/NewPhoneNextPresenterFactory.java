@@ -8,20 +8,20 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a new DetailPresenter on every get(). Nothing here caches the instance.
+ * Creates a new NewPhoneNextPresenter on every get(). Nothing here caches the instance.
  */
-public final class DetailPresenterFactory implements Factory<DetailPresenter> {
-    private final MembersInjector<DetailPresenter> membersInjector;
+public final class NewPhoneNextPresenterFactory implements Factory<NewPhoneNextPresenter> {
+    private final MembersInjector<NewPhoneNextPresenter> membersInjector;
     private final Provider<ForwardingShopApi> repositoryProvider;
 
-    public DetailPresenterFactory(MembersInjector<DetailPresenter> membersInjector,
+    public NewPhoneNextPresenterFactory(MembersInjector<NewPhoneNextPresenter> membersInjector,
                                   Provider<ForwardingShopApi> repositoryProvider){
         this.membersInjector = membersInjector;
         this.repositoryProvider = repositoryProvider;
     }
 
     @Override
-    public DetailPresenter get() {
+    public NewPhoneNextPresenter get() {
         return createInstance();
     }
 
@@ -29,15 +29,15 @@ public final class DetailPresenterFactory implements Factory<DetailPresenter> {
      * The repository comes from the provider each time. Members are injected after construction,
      * so injected fields are unset inside the constructor.
      */
-    public DetailPresenter createInstance(){
-        DetailPresenter presenter = new DetailPresenter(repositoryProvider.get());
+    public NewPhoneNextPresenter createInstance(){
+        NewPhoneNextPresenter presenter = new NewPhoneNextPresenter(repositoryProvider.get());
         membersInjector.injectMembers(presenter);
         return presenter;
     }
 
-    public static Factory<DetailPresenter> create(
-            MembersInjector<DetailPresenter> membersInjector,
+    public static Factory<NewPhoneNextPresenter> create(
+            MembersInjector<NewPhoneNextPresenter> membersInjector,
             Provider<ForwardingShopApi> repositoryProvider){
-        return new DetailPresenterFactory(membersInjector, repositoryProvider);
+        return new NewPhoneNextPresenterFactory(membersInjector, repositoryProvider);
     }
 }

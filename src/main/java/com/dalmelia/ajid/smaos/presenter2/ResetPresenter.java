@@ -14,13 +14,13 @@ import io.reactivex.functions.Consumer;
 import javax.inject.Inject;
 
 /**
- * Presenter for submitting a comment. Each call issues one editPwd request.
+ * Presenter for the password reset screen. Each call issues one editPwd request.
  */
-public class CommentPresenter extends BasePresenter<CommentMvp.CommentView> implements CommentMvp.CommentContract {
+public class ResetPresenter extends BasePresenter<CommentMvp.CommentView> implements CommentMvp.CommentContract {
     private ForwardingShopApi repository;
 
     @Inject
-    CommentPresenter(ForwardingShopApi repository) {
+    ResetPresenter(ForwardingShopApi repository) {
         this.repository = repository;
     }
 
@@ -46,7 +46,7 @@ public class CommentPresenter extends BasePresenter<CommentMvp.CommentView> impl
                     }
 
                     public void onResult(Result result) {
-                        CommentPresenter.this.view.onResetResult(result);
+                        ResetPresenter.this.view.onResetResult(result);
                     }
                 })
         );

@@ -8,20 +8,20 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a new CommentPresenter on every get(). Nothing here caches the instance.
+ * Creates a new ResetPresenter on every get(). Nothing here caches the instance.
  */
-public final class CommentPresenterFactory implements Factory<CommentPresenter> {
-    private final MembersInjector<CommentPresenter> membersInjector;
+public final class ResetPresenterFactory implements Factory<ResetPresenter> {
+    private final MembersInjector<ResetPresenter> membersInjector;
     private final Provider<ForwardingShopApi> repositoryProvider;
 
-    public CommentPresenterFactory(MembersInjector<CommentPresenter> membersInjector,
+    public ResetPresenterFactory(MembersInjector<ResetPresenter> membersInjector,
                                    Provider<ForwardingShopApi> repositoryProvider){
         this.membersInjector = membersInjector;
         this.repositoryProvider = repositoryProvider;
     }
 
     @Override
-    public CommentPresenter get() {
+    public ResetPresenter get() {
         return createInstance();
     }
 
@@ -29,16 +29,16 @@ public final class CommentPresenterFactory implements Factory<CommentPresenter> 
      * The repository comes from the provider each time. Member injection follows construction, so
      * injected fields are unset in the constructor.
      */
-    public CommentPresenter createInstance(){
-        CommentPresenter presenter  =   new CommentPresenter(repositoryProvider.get());
+    public ResetPresenter createInstance(){
+        ResetPresenter presenter  =   new ResetPresenter(repositoryProvider.get());
         membersInjector.injectMembers(presenter);
         return presenter;
 
     }
 
-    public static Factory<CommentPresenter> create(
-            MembersInjector<CommentPresenter> membersInjector,
+    public static Factory<ResetPresenter> create(
+            MembersInjector<ResetPresenter> membersInjector,
             Provider<ForwardingShopApi> repositoryProvider){
-        return new CommentPresenterFactory(membersInjector, repositoryProvider);
+        return new ResetPresenterFactory(membersInjector, repositoryProvider);
     }
 }

@@ -8,20 +8,20 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a new AppInfoPresenter on every get(). Nothing here caches the instance.
+ * Creates a new ChangePhoneNextPresenter on every get(). Nothing here caches the instance.
  */
-public final class AppInfoPresenterFactory implements Factory<AppInfoPresenter> {
-    private final MembersInjector<AppInfoPresenter> membersInjector;
+public final class ChangePhoneNextPresenterFactory implements Factory<ChangePhoneNextPresenter> {
+    private final MembersInjector<ChangePhoneNextPresenter> membersInjector;
     private final Provider<ForwardingShopApi> repositoryProvider;
 
-    public AppInfoPresenterFactory(MembersInjector<AppInfoPresenter> membersInjector,
+    public ChangePhoneNextPresenterFactory(MembersInjector<ChangePhoneNextPresenter> membersInjector,
                                    Provider<ForwardingShopApi> repositoryProvider){
         this.membersInjector = membersInjector;
         this.repositoryProvider = repositoryProvider;
     }
 
     @Override
-    public AppInfoPresenter get() {
+    public ChangePhoneNextPresenter get() {
         return createInstance();
     }
 
@@ -29,15 +29,15 @@ public final class AppInfoPresenterFactory implements Factory<AppInfoPresenter> 
      * The constructor gets the repository from the provider. Member injection follows, so injected
      * fields are unset during construction.
      */
-    public AppInfoPresenter createInstance(){
-        AppInfoPresenter presenter =    new AppInfoPresenter(repositoryProvider.get());
+    public ChangePhoneNextPresenter createInstance(){
+        ChangePhoneNextPresenter presenter =    new ChangePhoneNextPresenter(repositoryProvider.get());
         membersInjector.injectMembers(presenter);
         return presenter;
     }
 
-    public static Factory<AppInfoPresenter> create(
-            MembersInjector<AppInfoPresenter> membersInjector,
+    public static Factory<ChangePhoneNextPresenter> create(
+            MembersInjector<ChangePhoneNextPresenter> membersInjector,
             Provider<ForwardingShopApi> repositoryProvider){
-        return new AppInfoPresenterFactory(membersInjector, repositoryProvider);
+        return new ChangePhoneNextPresenterFactory(membersInjector, repositoryProvider);
     }
 }
