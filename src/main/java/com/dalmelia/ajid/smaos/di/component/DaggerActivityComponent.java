@@ -31,14 +31,14 @@ import com.dalmelia.ajid.smaos.presenter.UploadPresenter;
 import com.dalmelia.ajid.smaos.presenter.UploadPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter2.ChangePhoneNextPresenter;
 import com.dalmelia.ajid.smaos.presenter2.ChangePhoneNextPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter2.BannerPresenter;
-import com.dalmelia.ajid.smaos.presenter2.BannerPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter2.TransactionDetailPresenter;
+import com.dalmelia.ajid.smaos.presenter2.TransactionDetailPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter2.ChangePhonePasswordPresenter;
 import com.dalmelia.ajid.smaos.presenter2.ChangePhonePasswordPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter2.ResetPresenter;
 import com.dalmelia.ajid.smaos.presenter2.ResetPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter2.RankPresenter;
-import com.dalmelia.ajid.smaos.presenter2.RankPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter2.TransactionPresenter;
+import com.dalmelia.ajid.smaos.presenter2.TransactionPresenterFactory;
 import com.dalmelia.ajid.smaos.ui.bank.activity.BankActivity;
 import com.dalmelia.ajid.smaos.ui.home.activity.MobilePayActivity;
 import com.dalmelia.ajid.smaos.ui.home.activity.PayActivity;
@@ -162,15 +162,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
    */
   private MembersInjector<CompanyInfomationActivity> companyInfomationActivityMembersInjector;
 
-  private Provider<BannerPresenter> transactionDetailPresenterProvider;
+  private Provider<TransactionDetailPresenter> transactionDetailPresenterProvider;
 
-  private MembersInjector<BaseActivity<BannerPresenter>> baseTransactionDetailMembersInjector;
+  private MembersInjector<BaseActivity<TransactionDetailPresenter>> baseTransactionDetailMembersInjector;
 
   private MembersInjector<TransactionDetailActivity> transactionDetailActivityMembersInjector;
 
-  private Provider<RankPresenter> transactionPresenterProvider;
+  private Provider<TransactionPresenter> transactionPresenterProvider;
 
-  private MembersInjector<BaseActivity<RankPresenter>> baseTransactionMembersInjector;
+  private MembersInjector<BaseActivity<TransactionPresenter>> baseTransactionMembersInjector;
 
   private MembersInjector<TransactionActivity> transactionActivityMembersInjector;
 
@@ -205,9 +205,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<SettingActivity> settingActivityMembersInjector;
 
-  private Provider<com.dalmelia.ajid.smaos.presenter2.DownloadPresenter> aboutPresenterProvider;
+  private Provider<com.dalmelia.ajid.smaos.presenter2.AboutPresenter> aboutPresenterProvider;
 
-  private MembersInjector<BaseActivity<com.dalmelia.ajid.smaos.presenter2.DownloadPresenter>>
+  private MembersInjector<BaseActivity<com.dalmelia.ajid.smaos.presenter2.AboutPresenter>>
       baseAboutMembersInjector;
 
   private MembersInjector<AboutActivity> aboutActivityMembersInjector;
@@ -348,14 +348,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
         MembersInjectors.delegatingTo(
             basePersonalInfomationMembersInjector);
     this.transactionDetailPresenterProvider =
-        BannerPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        TransactionDetailPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseTransactionDetailMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), transactionDetailPresenterProvider);
     this.transactionDetailActivityMembersInjector =
         MembersInjectors.delegatingTo(
             baseTransactionDetailMembersInjector);
     this.transactionPresenterProvider =
-        RankPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        TransactionPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseTransactionMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), transactionPresenterProvider);
     this.transactionActivityMembersInjector =
@@ -401,7 +401,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         MembersInjectors.delegatingTo(baseSettingMembersInjector);
     // presenter2 DownloadPresenter; MainActivity uses the presenter package one.
     this.aboutPresenterProvider =
-        com.dalmelia.ajid.smaos.presenter2.DownloadPresenterFactory.create(
+        com.dalmelia.ajid.smaos.presenter2.AboutPresenterFactory.create(
             MembersInjectors.noOp(), repositoryProvider);
     this.baseAboutMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), aboutPresenterProvider);

@@ -18,7 +18,7 @@ import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.component.UpdateService;
 import com.dalmelia.ajid.smaos.util.AppUtils;
 import com.dalmelia.ajid.smaos.util.ServiceUtils;
-import com.dalmelia.ajid.smaos.presenter2.DownloadPresenter;
+import com.dalmelia.ajid.smaos.presenter2.AboutPresenter;
 import com.dalmelia.ajid.smaos.widget.CustomDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -30,7 +30,7 @@ import java.util.List;
  *
  */
 @Route(path = "/personal/AboutActivity")
-public class AboutActivity extends BaseActivity<DownloadPresenter>
+public class AboutActivity extends BaseActivity<AboutPresenter>
         implements AboutView {
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.tv_version) TextView tvVersion;

@@ -17,7 +17,7 @@ import com.dalmelia.ajid.smaos.contract.TransactionContract;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.b.model.TradingRecordDetail;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
-import com.dalmelia.ajid.smaos.presenter2.RankPresenter;
+import com.dalmelia.ajid.smaos.presenter2.TransactionPresenter;
 import com.dalmelia.ajid.smaos.ui.main.MainActivity;
 import com.dalmelia.ajid.smaos.ui.mine.adapter.TransactionAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 交易明细
  */
-public class TransactionActivity extends BaseActivity<RankPresenter> implements TransactionContract.RankView, TransactionAdapter.TransactionClickListener {
+public class TransactionActivity extends BaseActivity<TransactionPresenter> implements TransactionContract.RankView, TransactionAdapter.TransactionClickListener {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.appbar)

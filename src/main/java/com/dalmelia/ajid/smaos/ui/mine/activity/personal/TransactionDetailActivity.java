@@ -11,11 +11,11 @@ import com.dalmelia.ajid.smaos.contract.TransactionDetailContract;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.b.model.TradingRecordDetail;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
-import com.dalmelia.ajid.smaos.presenter2.BannerPresenter;
+import com.dalmelia.ajid.smaos.presenter2.TransactionDetailPresenter;
 
 import java.text.SimpleDateFormat;
 
-public class TransactionDetailActivity extends BaseActivity<BannerPresenter> implements TransactionDetailContract.BannerView {
+public class TransactionDetailActivity extends BaseActivity<TransactionDetailPresenter> implements TransactionDetailContract.BannerView {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -17,14 +17,14 @@ import io.reactivex.functions.Consumer;
 import javax.inject.Inject;
 
 /**
- * Presenter for the rank list, backed by the trading records request. The repository field is
- * package-private and not final.
+ * Presenter for the transaction list, backed by the trading records request. The repository
+ * field is package-private and not final.
  */
-public class RankPresenter extends BasePresenter<TransactionContract.RankView> implements TransactionContract.RankContract {
+public class TransactionPresenter extends BasePresenter<TransactionContract.RankView> implements TransactionContract.RankContract {
     ForwardingShopApi repository;
 
     @Inject
-    RankPresenter(ForwardingShopApi repository) {
+    TransactionPresenter(ForwardingShopApi repository) {
         this.repository = repository;
     }
 
@@ -50,7 +50,7 @@ public class RankPresenter extends BasePresenter<TransactionContract.RankView> i
                     }
 
                     public void onResult(Result<List<TradingRecordDetail>> result) {
-                        RankPresenter.this.view.showTransactions(result);
+                        TransactionPresenter.this.view.showTransactions(result);
                     }
                 })
         );

@@ -19,15 +19,15 @@ import io.reactivex.functions.Consumer;
 import javax.inject.Inject;
 
 /**
- * Presenter for the download screen. It asks for storage write permission and loads the app
+ * Presenter for the about screen. It asks for storage write permission and loads the app
  * version info.
  */
-public class DownloadPresenter extends BasePresenter<AboutView> implements DownloadContract {
+public class AboutPresenter extends BasePresenter<AboutView> implements DownloadContract {
 
     private ForwardingShopApi repository;
 
     @Inject
-    DownloadPresenter(ForwardingShopApi repository) {
+    AboutPresenter(ForwardingShopApi repository) {
         this.repository = repository;
     }
 
@@ -77,7 +77,7 @@ public class DownloadPresenter extends BasePresenter<AboutView> implements Downl
                     }
 
                     public void onResult(Result<ApkVersion> result) {
-                        DownloadPresenter.this.view.onVersionChecked(result);
+                        AboutPresenter.this.view.onVersionChecked(result);
                     }
                 })
         );

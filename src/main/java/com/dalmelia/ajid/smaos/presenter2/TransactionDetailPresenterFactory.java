@@ -8,20 +8,20 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a new BannerPresenter on every get(). Nothing here caches the instance.
+ * Creates a new TransactionDetailPresenter on every get(). Nothing here caches the instance.
  */
-public final class BannerPresenterFactory implements Factory<BannerPresenter> {
-    private final MembersInjector<BannerPresenter> membersInjector;
+public final class TransactionDetailPresenterFactory implements Factory<TransactionDetailPresenter> {
+    private final MembersInjector<TransactionDetailPresenter> membersInjector;
     private final Provider<ForwardingShopApi> repositoryProvider;
 
-    public BannerPresenterFactory(MembersInjector<BannerPresenter> membersInjector,
+    public TransactionDetailPresenterFactory(MembersInjector<TransactionDetailPresenter> membersInjector,
                                   Provider<ForwardingShopApi> repositoryProvider){
         this.membersInjector = membersInjector;
         this.repositoryProvider = repositoryProvider;
     }
 
     @Override
-    public BannerPresenter get() {
+    public TransactionDetailPresenter get() {
         return createInstance();
     }
 
@@ -29,15 +29,15 @@ public final class BannerPresenterFactory implements Factory<BannerPresenter> {
      * The repository comes from the provider each time. Members are injected after construction,
      * so injected fields are unset inside the constructor.
      */
-    public BannerPresenter createInstance(){
-        BannerPresenter presenter =  new BannerPresenter(repositoryProvider.get());
+    public TransactionDetailPresenter createInstance(){
+        TransactionDetailPresenter presenter =  new TransactionDetailPresenter(repositoryProvider.get());
         membersInjector.injectMembers(presenter);
         return presenter ;
     }
 
-    public static Factory<BannerPresenter> create(
-            MembersInjector<BannerPresenter> membersInjector,
+    public static Factory<TransactionDetailPresenter> create(
+            MembersInjector<TransactionDetailPresenter> membersInjector,
             Provider<ForwardingShopApi> repositoryProvider){
-        return new BannerPresenterFactory(membersInjector, repositoryProvider);
+        return new TransactionDetailPresenterFactory(membersInjector, repositoryProvider);
     }
 }

@@ -8,20 +8,20 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a new DownloadPresenter on every get(). Nothing here caches or scopes the instance.
+ * Creates a new AboutPresenter on every get(). Nothing here caches or scopes the instance.
  */
-public final class DownloadPresenterFactory implements Factory<DownloadPresenter> {
-    private final MembersInjector<DownloadPresenter> membersInjector;
+public final class AboutPresenterFactory implements Factory<AboutPresenter> {
+    private final MembersInjector<AboutPresenter> membersInjector;
     private final Provider<ForwardingShopApi> repositoryProvider;
 
-    public DownloadPresenterFactory(MembersInjector<DownloadPresenter> membersInjector,
+    public AboutPresenterFactory(MembersInjector<AboutPresenter> membersInjector,
                                     Provider<ForwardingShopApi> repositoryProvider){
         this.membersInjector = membersInjector;
         this.repositoryProvider = repositoryProvider;
     }
 
     @Override
-    public DownloadPresenter get() {
+    public AboutPresenter get() {
         return createInstance();
     }
 
@@ -29,15 +29,15 @@ public final class DownloadPresenterFactory implements Factory<DownloadPresenter
      * The repository comes from the provider on each call. Members are injected only after the
      * constructor returns, so injected fields are still unset inside the constructor.
      */
-    public DownloadPresenter createInstance(){
-        DownloadPresenter presenter =   new DownloadPresenter(repositoryProvider.get());
+    public AboutPresenter createInstance(){
+        AboutPresenter presenter =   new AboutPresenter(repositoryProvider.get());
         membersInjector.injectMembers(presenter);
         return presenter;
     }
 
-    public static Factory<DownloadPresenter> create(
-            MembersInjector<DownloadPresenter> membersInjector,
+    public static Factory<AboutPresenter> create(
+            MembersInjector<AboutPresenter> membersInjector,
             Provider<ForwardingShopApi> repositoryProvider){
-        return new DownloadPresenterFactory(membersInjector, repositoryProvider);
+        return new AboutPresenterFactory(membersInjector, repositoryProvider);
     }
 }

@@ -15,15 +15,15 @@ import io.reactivex.functions.Consumer;
 import javax.inject.Inject;
 
 /**
- * Presenter for banners, backed by a trading record detail lookup. The repository field is
- * package-private and not final.
+ * Presenter for the transaction detail screen, backed by a trading record detail lookup. The
+ * repository field is package-private and not final.
  */
-public class BannerPresenter extends BasePresenter<TransactionDetailContract.BannerView> implements TransactionDetailContract.BannerContract {
+public class TransactionDetailPresenter extends BasePresenter<TransactionDetailContract.BannerView> implements TransactionDetailContract.BannerContract {
 
     ForwardingShopApi repository;
 
     @Inject
-    BannerPresenter(ForwardingShopApi repository) {
+    TransactionDetailPresenter(ForwardingShopApi repository) {
         this.repository = repository;
     }
 
@@ -50,7 +50,7 @@ public class BannerPresenter extends BasePresenter<TransactionDetailContract.Ban
                     }
 
                     public void onResult(Result<TradingRecordDetail> result) {
-                        BannerPresenter.this.view.showDetail(result);
+                        TransactionDetailPresenter.this.view.showDetail(result);
                     }
                 })
         );

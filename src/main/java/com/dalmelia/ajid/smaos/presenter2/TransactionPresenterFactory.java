@@ -8,20 +8,20 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a new RankPresenter on every get(). Nothing here caches the instance.
+ * Creates a new TransactionPresenter on every get(). Nothing here caches the instance.
  */
-public final class RankPresenterFactory implements Factory<RankPresenter> {
-    private final MembersInjector<RankPresenter> membersInjector;
+public final class TransactionPresenterFactory implements Factory<TransactionPresenter> {
+    private final MembersInjector<TransactionPresenter> membersInjector;
     private final Provider<ForwardingShopApi> repositoryProvider;
 
-    public RankPresenterFactory(MembersInjector<RankPresenter> membersInjector,
+    public TransactionPresenterFactory(MembersInjector<TransactionPresenter> membersInjector,
                                 Provider<ForwardingShopApi> repositoryProvider){
         this.membersInjector = membersInjector;
         this.repositoryProvider = repositoryProvider;
     }
 
     @Override
-    public RankPresenter get() {
+    public TransactionPresenter get() {
         return createInstance();
     }
 
@@ -29,15 +29,15 @@ public final class RankPresenterFactory implements Factory<RankPresenter> {
      * The repository comes from the provider each time. Member injection follows construction, so
      * injected fields are unset in the constructor.
      */
-    public RankPresenter createInstance(){
-        RankPresenter presenter =  new RankPresenter(repositoryProvider.get());
+    public TransactionPresenter createInstance(){
+        TransactionPresenter presenter =  new TransactionPresenter(repositoryProvider.get());
         membersInjector.injectMembers(presenter);
         return presenter ;
     }
 
-    public static Factory<RankPresenter> create(
-            MembersInjector<RankPresenter> membersInjector,
+    public static Factory<TransactionPresenter> create(
+            MembersInjector<TransactionPresenter> membersInjector,
             Provider<ForwardingShopApi> repositoryProvider){
-        return new RankPresenterFactory(membersInjector, repositoryProvider);
+        return new TransactionPresenterFactory(membersInjector, repositoryProvider);
     }
 }
