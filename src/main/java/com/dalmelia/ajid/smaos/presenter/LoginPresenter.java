@@ -1,7 +1,7 @@
 package com.dalmelia.ajid.smaos.presenter;
 
 import com.dalmelia.ajid.smaos.base.BasePresenter;
-import com.dalmelia.ajid.smaos.contract.CommentContracts;
+import com.dalmelia.ajid.smaos.contract.SearchContract;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
 import com.dalmelia.ajid.smaos.util.RxSchedulers;
@@ -11,12 +11,14 @@ import io.reactivex.functions.Consumer;
 
 import org.reactivestreams.Subscription;
 
+import java.util.Map;
+
 import javax.inject.Inject;
 
 /**
- * Presenter for the login screen, bound to CommentContracts.
+ * Presenter for the login screen, bound to SearchContract.
  */
-public class LoginPresenter extends BasePresenter<CommentContracts.View> implements CommentContracts.Presenter {
+public class LoginPresenter extends BasePresenter<SearchContract.View> implements SearchContract.Presenter {
     private ForwardingShopApi dataRepository;
 
     @Inject
@@ -25,25 +27,24 @@ public class LoginPresenter extends BasePresenter<CommentContracts.View> impleme
     }
 
     /**
-     * user and passwd go to forgetPwd unchanged and in that order. No null or empty check happens
-     * here, and the outcome reaches onResetResult as a plain Result.
+     * The map is passed to login as is, so its keys and values must be what that call expects. An
+     * empty map is not rejected here.
      */
-    public void login(String user, String passwd) {
-        addDisposable(dataRepository.forgetPwd(user, passwd)
+    public void search(Map<String, String> map) {
+        addDisposable(dataRepository.login(map)
                 .compose(RxSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
-                        // Shown at subscription, before the request answers.
+                        // Shown at subscription, before any result.
                         view.showLoading();
                     }
                 })
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
                     public void onResult(Result response) {
-                        view.onResetResult(response);
+                        view.onLoginResult(response);
                     }
                 }));
     }
-
 }

@@ -15,28 +15,32 @@ import com.dalmelia.ajid.smaos.presenter.CameraPresenter;
 import com.dalmelia.ajid.smaos.presenter.CameraPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter.DetailPresenter;
 import com.dalmelia.ajid.smaos.presenter.DetailPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter.DownloadPresenter;
-import com.dalmelia.ajid.smaos.presenter.DownloadPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter.ForgetPhoneCodePresenter;
+import com.dalmelia.ajid.smaos.presenter.ForgetPhoneCodePresenterFactory;
+import com.dalmelia.ajid.smaos.presenter.ForgetResetPasswordPresenter;
+import com.dalmelia.ajid.smaos.presenter.ForgetResetPasswordPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter.HistoryPresenter;
 import com.dalmelia.ajid.smaos.presenter.HistoryPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter.ListPresenter;
-import com.dalmelia.ajid.smaos.presenter.ListPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter.LoginPresenter;
 import com.dalmelia.ajid.smaos.presenter.LoginPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter.SearchPresenter;
-import com.dalmelia.ajid.smaos.presenter.SearchPresenter2;
-import com.dalmelia.ajid.smaos.presenter.SearchPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter.SearchPresenterFactory2;
-import com.dalmelia.ajid.smaos.presenter.UploadPresenter;
-import com.dalmelia.ajid.smaos.presenter.UploadPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter.MainPresenter;
+import com.dalmelia.ajid.smaos.presenter.MainPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter.PersonalPasswordPresenter;
+import com.dalmelia.ajid.smaos.presenter.PersonalPasswordPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter.PersonalPhoneCodePresenter;
+import com.dalmelia.ajid.smaos.presenter.PersonalPhoneCodePresenterFactory;
+import com.dalmelia.ajid.smaos.presenter2.AboutPresenter;
+import com.dalmelia.ajid.smaos.presenter2.AboutPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter2.ChangePhoneNextPresenter;
 import com.dalmelia.ajid.smaos.presenter2.ChangePhoneNextPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter2.TransactionDetailPresenter;
-import com.dalmelia.ajid.smaos.presenter2.TransactionDetailPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter2.ChangePhonePasswordPresenter;
 import com.dalmelia.ajid.smaos.presenter2.ChangePhonePasswordPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter2.NewPhoneNextPresenter;
+import com.dalmelia.ajid.smaos.presenter2.NewPhoneNextPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter2.ResetPresenter;
 import com.dalmelia.ajid.smaos.presenter2.ResetPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter2.TransactionDetailPresenter;
+import com.dalmelia.ajid.smaos.presenter2.TransactionDetailPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter2.TransactionPresenter;
 import com.dalmelia.ajid.smaos.presenter2.TransactionPresenterFactory;
 import com.dalmelia.ajid.smaos.ui.bank.activity.BankActivity;
@@ -69,9 +73,8 @@ import javax.inject.Provider;
 
 /**
  * Builds one chain per inject method: presenter provider, then BaseActivity injector, then
- * concrete activity injector. Fields are named after the activity they serve, not the presenter
- * type. For example, mainPresenterProvider yields a DownloadPresenter and loginPresenterProvider a
- * SearchPresenter.
+ * concrete activity injector. Fields are named after the activity they serve. For example,
+ * mainPresenterProvider yields a MainPresenter and loginPresenterProvider a LoginPresenter.
  */
 public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<Activity> activityProvider;
@@ -81,23 +84,19 @@ public final class DaggerActivityComponent implements ActivityComponent {
    */
   private Provider<ForwardingShopApi> repositoryProvider;
 
-  /**
-   * This DownloadPresenter is the presenter package type. The presenter2 type of the same name is
-   * always written fully qualified. The same holds for DetailPresenter and RankPresenter.
-   */
-  private Provider<DownloadPresenter> mainPresenterProvider;
+  private Provider<MainPresenter> mainPresenterProvider;
 
   /**
    * MainActivity's injector only delegates to this one, so what gets injected is whatever the
    * BaseActivity injector handles.
    */
-  private MembersInjector<BaseActivity<DownloadPresenter>> baseMainMembersInjector;
+  private MembersInjector<BaseActivity<MainPresenter>> baseMainMembersInjector;
 
   private MembersInjector<MainActivity> mainActivityMembersInjector;
 
-  private Provider<SearchPresenter> loginPresenterProvider;
+  private Provider<LoginPresenter> loginPresenterProvider;
 
-  private MembersInjector<BaseActivity<SearchPresenter>> baseLoginMembersInjector;
+  private MembersInjector<BaseActivity<LoginPresenter>> baseLoginMembersInjector;
 
   private MembersInjector<LoginActivity> loginActivityMembersInjector;
 
@@ -113,11 +112,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<ChangePhonePasswordActivity> changePhonePasswordActivityMembersInjector;
 
-  private Provider<com.dalmelia.ajid.smaos.presenter2.NewPhoneNextPresenter>
-      newPhoneNextPresenterProvider;
+  private Provider<NewPhoneNextPresenter> newPhoneNextPresenterProvider;
 
-  private MembersInjector<BaseActivity<com.dalmelia.ajid.smaos.presenter2.NewPhoneNextPresenter>>
-      baseNewPhoneNextMembersInjector;
+  private MembersInjector<BaseActivity<NewPhoneNextPresenter>> baseNewPhoneNextMembersInjector;
 
   private MembersInjector<NewPhoneNextActivity> newPhoneNextActivityMembersInjector;
 
@@ -127,15 +124,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<ResetActivity> resetActivityMembersInjector;
 
-  private Provider<SearchPresenter2> forgetPhoneCodePresenterProvider;
+  private Provider<ForgetPhoneCodePresenter> forgetPhoneCodePresenterProvider;
 
-  private MembersInjector<BaseActivity<SearchPresenter2>> baseForgetPhoneCodeMembersInjector;
+  private MembersInjector<BaseActivity<ForgetPhoneCodePresenter>> baseForgetPhoneCodeMembersInjector;
 
   private MembersInjector<ForgetPhoneCodeActivity> forgetPhoneCodeActivityMembersInjector;
 
-  private Provider<LoginPresenter> forgetResetPasswordPresenterProvider;
+  private Provider<ForgetResetPasswordPresenter> forgetResetPasswordPresenterProvider;
 
-  private MembersInjector<BaseActivity<LoginPresenter>> baseForgetResetPasswordMembersInjector;
+  private MembersInjector<BaseActivity<ForgetResetPasswordPresenter>> baseForgetResetPasswordMembersInjector;
 
   private MembersInjector<ForgetResetPasswordActivity> forgetResetPasswordActivityMembersInjector;
 
@@ -145,15 +142,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<PersonalInfomationActivity> personalInfomationActivityMembersInjector;
 
-  private Provider<ListPresenter> personalPhoneCodePresenterProvider;
+  private Provider<PersonalPhoneCodePresenter> personalPhoneCodePresenterProvider;
 
-  private MembersInjector<BaseActivity<ListPresenter>> basePersonalPhoneCodeMembersInjector;
+  private MembersInjector<BaseActivity<PersonalPhoneCodePresenter>> basePersonalPhoneCodeMembersInjector;
 
   private MembersInjector<PersonalPhoneCodeActivity> personalPhoneCodeActivityMembersInjector;
 
-  private Provider<UploadPresenter> personalPasswordPresenterProvider;
+  private Provider<PersonalPasswordPresenter> personalPasswordPresenterProvider;
 
-  private MembersInjector<BaseActivity<UploadPresenter>> basePersonalPasswordMembersInjector;
+  private MembersInjector<BaseActivity<PersonalPasswordPresenter>> basePersonalPasswordMembersInjector;
 
   private MembersInjector<PersonalPasswordActivity> personalPasswordActivityMembersInjector;
 
@@ -205,10 +202,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<SettingActivity> settingActivityMembersInjector;
 
-  private Provider<com.dalmelia.ajid.smaos.presenter2.AboutPresenter> aboutPresenterProvider;
+  private Provider<AboutPresenter> aboutPresenterProvider;
 
-  private MembersInjector<BaseActivity<com.dalmelia.ajid.smaos.presenter2.AboutPresenter>>
-      baseAboutMembersInjector;
+  private MembersInjector<BaseActivity<AboutPresenter>> baseAboutMembersInjector;
 
   private MembersInjector<AboutActivity> aboutActivityMembersInjector;
 
@@ -262,15 +258,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // activity's injector delegates to it. None of the presenter providers is wrapped in
     // ScopedProvider, so nothing is cached at this level.
     this.mainPresenterProvider =
-        DownloadPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        MainPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseMainMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), mainPresenterProvider);
     // This delegatingTo call only compiles while MainActivity is a subtype of
-    // BaseActivity<DownloadPresenter>. Changing an activity's presenter type means changing its
+    // BaseActivity<MainPresenter>. Changing an activity's presenter type means changing its
     // provider and base injector too.
     this.mainActivityMembersInjector = MembersInjectors.delegatingTo(baseMainMembersInjector);
     this.loginPresenterProvider =
-        SearchPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        LoginPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseLoginMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), loginPresenterProvider);
     this.loginActivityMembersInjector = MembersInjectors.delegatingTo(baseLoginMembersInjector);
@@ -287,11 +283,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.changePhonePasswordActivityMembersInjector =
         MembersInjectors.delegatingTo(
             baseChangePhonePasswordMembersInjector);
-    // presenter2 type, named in full because the imported DetailPresenter is the presenter package
-    // one.
     this.newPhoneNextPresenterProvider =
-        com.dalmelia.ajid.smaos.presenter2.NewPhoneNextPresenterFactory.create(
-            MembersInjectors.noOp(), repositoryProvider);
+        NewPhoneNextPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseNewPhoneNextMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), newPhoneNextPresenterProvider);
     this.newPhoneNextActivityMembersInjector =
@@ -301,15 +294,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.baseResetMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), resetPresenterProvider);
     this.resetActivityMembersInjector = MembersInjectors.delegatingTo(baseResetMembersInjector);
-    // SearchPresenterFactory2 yields SearchPresenter2, not SearchPresenter.
     this.forgetPhoneCodePresenterProvider =
-        SearchPresenterFactory2.create(MembersInjectors.noOp(), repositoryProvider);
+        ForgetPhoneCodePresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseForgetPhoneCodeMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), forgetPhoneCodePresenterProvider);
     this.forgetPhoneCodeActivityMembersInjector =
         MembersInjectors.delegatingTo(baseForgetPhoneCodeMembersInjector);
     this.forgetResetPasswordPresenterProvider =
-        LoginPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        ForgetResetPasswordPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseForgetResetPasswordMembersInjector =
         ActivityMembersInjector.create(
             MembersInjectors.noOp(), forgetResetPasswordPresenterProvider);
@@ -325,7 +317,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         MembersInjectors.delegatingTo(
             basePersonalInfomationMembersInjector);
     this.personalPhoneCodePresenterProvider =
-        ListPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        PersonalPhoneCodePresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.basePersonalPhoneCodeMembersInjector =
         ActivityMembersInjector.create(
             MembersInjectors.noOp(), personalPhoneCodePresenterProvider);
@@ -333,7 +325,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         MembersInjectors.delegatingTo(
             basePersonalPhoneCodeMembersInjector);
     this.personalPasswordPresenterProvider =
-        UploadPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        PersonalPasswordPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.basePersonalPasswordMembersInjector =
         ActivityMembersInjector.create(
             MembersInjectors.noOp(), personalPasswordPresenterProvider);
@@ -399,10 +391,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
         ActivityMembersInjector.create(MembersInjectors.noOp(), settingPresenterProvider);
     this.settingActivityMembersInjector =
         MembersInjectors.delegatingTo(baseSettingMembersInjector);
-    // presenter2 DownloadPresenter; MainActivity uses the presenter package one.
     this.aboutPresenterProvider =
-        com.dalmelia.ajid.smaos.presenter2.AboutPresenterFactory.create(
-            MembersInjectors.noOp(), repositoryProvider);
+        AboutPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseAboutMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), aboutPresenterProvider);
     this.aboutActivityMembersInjector = MembersInjectors.delegatingTo(baseAboutMembersInjector);

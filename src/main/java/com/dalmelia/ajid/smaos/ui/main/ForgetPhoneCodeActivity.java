@@ -21,13 +21,13 @@ import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.component.CodeTimerService;
 import com.dalmelia.ajid.smaos.util.ServiceUtils;
-import com.dalmelia.ajid.smaos.presenter.SearchPresenter2;
+import com.dalmelia.ajid.smaos.presenter.ForgetPhoneCodePresenter;
 
 /**
  * Second step of password recovery. It sends an SMS code to the passed phone number, shows a
  * resend countdown, and verifies the entered code.
  */
-public class ForgetPhoneCodeActivity extends BaseActivity<SearchPresenter2> implements PhoneCodeContract.PhoneCodeView {
+public class ForgetPhoneCodeActivity extends BaseActivity<ForgetPhoneCodePresenter> implements PhoneCodeContract.PhoneCodeView {
     private Intent timerIntent;
 
     String phone;

@@ -22,7 +22,7 @@ import com.dalmelia.ajid.smaos.R;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.contract.LoginContract;
 import com.dalmelia.ajid.smaos.b.model.Result;
-import com.dalmelia.ajid.smaos.presenter.SearchPresenter;
+import com.dalmelia.ajid.smaos.presenter.LoginPresenter;
 import com.dalmelia.ajid.smaos.util.CryptoUtil;
 import com.dalmelia.ajid.smaos.util.PreferenceHelper;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @Route(path = "/main/LoginActivity")
-public class LoginActivity extends BaseActivity<SearchPresenter> implements LoginContract.LoginView {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.LoginView {
     @BindView(R.id.et_phone)
     EditText phone;
     @BindView(R.id.et_password)

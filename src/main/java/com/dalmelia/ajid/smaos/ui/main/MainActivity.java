@@ -28,7 +28,7 @@ import com.dalmelia.ajid.smaos.contract.MainContract;
 import com.dalmelia.ajid.smaos.b.model.ApkVersion;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.b.model.User;
-import com.dalmelia.ajid.smaos.presenter.DownloadPresenter;
+import com.dalmelia.ajid.smaos.presenter.MainPresenter;
 import com.dalmelia.ajid.smaos.ui.bank.fragment.BankMainFragment;
 import com.dalmelia.ajid.smaos.ui.home.fragment.HomeMainFragment;
 import com.dalmelia.ajid.smaos.ui.mine.activity.personal.AboutActivity;
@@ -51,7 +51,7 @@ import java.util.List;
  * login state, and the update check.
  */
 @Route(path = "/main/MainActivity")
-public class MainActivity extends BaseActivity<DownloadPresenter>
+public class MainActivity extends BaseActivity<MainPresenter>
         implements View.OnClickListener, MainContract.MainView {
 
     @BindView(R.id.drawer_layout)

@@ -12,7 +12,7 @@ import com.dalmelia.ajid.smaos.R;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.contract.PersonalPasswordContract;
 import com.dalmelia.ajid.smaos.b.model.Result;
-import com.dalmelia.ajid.smaos.presenter.UploadPresenter;
+import com.dalmelia.ajid.smaos.presenter.PersonalPasswordPresenter;
 import com.dalmelia.ajid.smaos.util.CryptoUtil;
 import com.dalmelia.ajid.smaos.util.FileUtil;
 import com.dalmelia.ajid.smaos.widget.CheckEditText;
@@ -30,7 +30,7 @@ import okhttp3.RequestBody;
  * Last step of the flow. It adds the encrypted password to the carried parameters and uploads them
  * with the ID card images.
  */
-public class PersonalPasswordActivity extends BaseActivity<UploadPresenter> implements PersonalPasswordContract.PasswordView {
+public class PersonalPasswordActivity extends BaseActivity<PersonalPasswordPresenter> implements PersonalPasswordContract.PasswordView {
     @BindView(R.id.et_new_pwd)
     CheckEditText etPwd;
     @BindView(R.id.et_reset_new_pwd)

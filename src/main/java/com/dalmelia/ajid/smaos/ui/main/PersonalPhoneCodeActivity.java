@@ -19,7 +19,7 @@ import com.dalmelia.ajid.smaos.R;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.component.CodeTimerService;
 import com.dalmelia.ajid.smaos.b.model.Result;
-import com.dalmelia.ajid.smaos.presenter.ListPresenter;
+import com.dalmelia.ajid.smaos.presenter.PersonalPhoneCodePresenter;
 import com.dalmelia.ajid.smaos.util.ServiceUtils;
 
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Sends an SMS code to the carried phone number and verifies the entered code. On success it
  * forwards the same parameters to PersonalPasswordActivity.
  */
-public class PersonalPhoneCodeActivity extends BaseActivity<ListPresenter> implements com.dalmelia.ajid.smaos.contract.PersonalPhoneCodeContract.ListView {
+public class PersonalPhoneCodeActivity extends BaseActivity<PersonalPhoneCodePresenter> implements com.dalmelia.ajid.smaos.contract.PersonalPhoneCodeContract.ListView {
     @BindView(R.id.code_text)
     VerificationCodeEditText editText;
     @BindView(R.id.tv_phoneNumber)

@@ -19,14 +19,14 @@ import org.reactivestreams.Subscription;
 import javax.inject.Inject;
 
 /**
- * Presenter for the download screen. It covers the storage permission, the version info and the
+ * Presenter for the main screen. It covers the storage permission, the version info and the
  * user info.
  */
-public class DownloadPresenter extends BasePresenter<DownloadContract.View> implements DownloadContract.Presenter {
+public class MainPresenter extends BasePresenter<DownloadContract.View> implements DownloadContract.Presenter {
     private ForwardingShopApi dataRepository;
 
     @Inject
-    DownloadPresenter(ForwardingShopApi repository) {
+    MainPresenter(ForwardingShopApi repository) {
         this.dataRepository = repository;
     }
 

@@ -10,14 +10,14 @@ import com.dalmelia.ajid.smaos.widget.ErrorHandlingObserver;
 import javax.inject.Inject;
 
 /**
- * Uses the same two repository calls as ListPresenter: searchItems goes to sendMessage and searchMore
- * goes to verifyMessageCode.
+ * Uses the same two repository calls as PersonalPhoneCodePresenter: searchItems goes to sendMessage
+ * and searchMore goes to verifyMessageCode.
  */
-public class SearchPresenter2 extends BasePresenter<SearchContract.PhoneCodeView> implements SearchContract.SearchPresenter {
+public class ForgetPhoneCodePresenter extends BasePresenter<SearchContract.PhoneCodeView> implements SearchContract.SearchPresenter {
     private ForwardingShopApi repository;
 
     @Inject
-    SearchPresenter2(ForwardingShopApi repository) {
+    ForgetPhoneCodePresenter(ForwardingShopApi repository) {
         this.repository = repository;
     }
 

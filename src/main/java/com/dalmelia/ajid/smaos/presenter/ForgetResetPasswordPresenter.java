@@ -1,7 +1,7 @@
 package com.dalmelia.ajid.smaos.presenter;
 
 import com.dalmelia.ajid.smaos.base.BasePresenter;
-import com.dalmelia.ajid.smaos.contract.SearchContract;
+import com.dalmelia.ajid.smaos.contract.CommentContracts;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
 import com.dalmelia.ajid.smaos.util.RxSchedulers;
@@ -11,40 +11,39 @@ import io.reactivex.functions.Consumer;
 
 import org.reactivestreams.Subscription;
 
-import java.util.Map;
-
 import javax.inject.Inject;
 
 /**
- * Presenter for the search screen, bound to SearchContract.
+ * Presenter for the forgotten password reset screen, bound to CommentContracts.
  */
-public class SearchPresenter extends BasePresenter<SearchContract.View> implements SearchContract.Presenter {
+public class ForgetResetPasswordPresenter extends BasePresenter<CommentContracts.View> implements CommentContracts.Presenter {
     private ForwardingShopApi dataRepository;
 
     @Inject
-    SearchPresenter(ForwardingShopApi repository) {
+    ForgetResetPasswordPresenter(ForwardingShopApi repository) {
         this.dataRepository = repository;
     }
 
     /**
-     * The map is passed to login as is, so its keys and values must be what that call expects. An
-     * empty map is not rejected here.
+     * user and passwd go to forgetPwd unchanged and in that order. No null or empty check happens
+     * here, and the outcome reaches onResetResult as a plain Result.
      */
-    public void search(Map<String, String> map) {
-        addDisposable(dataRepository.login(map)
+    public void login(String user, String passwd) {
+        addDisposable(dataRepository.forgetPwd(user, passwd)
                 .compose(RxSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
-                        // Shown at subscription, before any result.
+                        // Shown at subscription, before the request answers.
                         view.showLoading();
                     }
                 })
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
                     public void onResult(Result response) {
-                        view.onLoginResult(response);
+                        view.onResetResult(response);
                     }
                 }));
     }
+
 }

@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for {@link SearchPresenter}.
+ * Dagger factory for {@link MainPresenter}.
  */
-public final class SearchPresenterFactory implements Factory<SearchPresenter> {
-    private final MembersInjector<SearchPresenter> membersInjector;
+public final class MainPresenterFactory implements Factory<MainPresenter> {
+    private final MembersInjector<MainPresenter> membersInjector;
 
     private final Provider<ForwardingShopApi> provider;
 
@@ -20,12 +20,12 @@ public final class SearchPresenterFactory implements Factory<SearchPresenter> {
      * instance.
      */
     @Override
-    public SearchPresenter get() {
+    public MainPresenter get() {
         return createPresenter();
     }
 
-    public SearchPresenterFactory(
-            MembersInjector<SearchPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
+    public MainPresenterFactory(
+            MembersInjector<MainPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
         this.membersInjector = membersInjector;
         this.provider = provider;
     }
@@ -34,14 +34,14 @@ public final class SearchPresenterFactory implements Factory<SearchPresenter> {
      * The constructor runs first, then members are injected into the finished object.
      * provider.get() is called once per presenter.
      */
-    public SearchPresenter createPresenter() {
-        SearchPresenter presenter = new SearchPresenter(provider.get());
+    public MainPresenter createPresenter() {
+        MainPresenter presenter = new MainPresenter(provider.get());
         membersInjector.injectMembers(presenter);
         return presenter;
     }
 
-    public static Factory<SearchPresenter> create(
-            MembersInjector<SearchPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
-        return new SearchPresenterFactory(membersInjector, provider);
+    public static Factory<MainPresenter> create(
+            MembersInjector<MainPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
+        return new MainPresenterFactory(membersInjector, provider);
     }
 }

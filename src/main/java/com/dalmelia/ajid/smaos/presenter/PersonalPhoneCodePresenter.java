@@ -9,11 +9,11 @@ import com.dalmelia.ajid.smaos.widget.ErrorHandlingObserver;
 
 import javax.inject.Inject;
 
-public class ListPresenter extends BasePresenter<ListContract.ListView> implements ListContract.ListPresenter {
+public class PersonalPhoneCodePresenter extends BasePresenter<ListContract.ListView> implements ListContract.ListPresenter {
     private ForwardingShopApi repository;
 
     @Inject
-    ListPresenter(ForwardingShopApi repository) {
+    PersonalPhoneCodePresenter(ForwardingShopApi repository) {
         this.repository = repository;
     }
 

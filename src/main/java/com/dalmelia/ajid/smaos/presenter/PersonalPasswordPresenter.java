@@ -17,11 +17,11 @@ import okhttp3.MultipartBody;
  * The view type is UploadContract.PasswordView. The upload result is passed to onRevisePasswordResult
  * unchanged.
  */
-public class UploadPresenter extends BasePresenter<UploadContract.PasswordView> implements UploadContract.UploadPresenter {
+public class PersonalPasswordPresenter extends BasePresenter<UploadContract.PasswordView> implements UploadContract.UploadPresenter {
     private ForwardingShopApi repository;
 
     @Inject
-    UploadPresenter(ForwardingShopApi repository) {
+    PersonalPasswordPresenter(ForwardingShopApi repository) {
         this.repository = repository;
     }
 
