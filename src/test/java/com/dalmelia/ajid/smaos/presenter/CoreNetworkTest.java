@@ -37,7 +37,7 @@ public class CoreNetworkTest {
     @Test
     public void productsAndDetailArriveWithEpochDates() throws Exception {
         final List<Result<List<ProductItem>>> list = new ArrayList<>();
-        ChannelPresenter presenter = new ChannelPresenter(App.getComponent().getService());
+        HomeMainPresenter presenter = new HomeMainPresenter(App.getComponent().getService());
         class View extends RecordingView implements HomeContract.View {
             public void showProducts(Result<List<ProductItem>> result) { list.add(result); }
             public void showBanners(Result<List<String>> result) { }

@@ -9,26 +9,28 @@ import com.dalmelia.ajid.smaos.di.module.ActivityModule;
 import com.dalmelia.ajid.smaos.di.module.ActivityModuleFactory;
 import com.dalmelia.ajid.smaos.presenter.AccountPresenter;
 import com.dalmelia.ajid.smaos.presenter.AccountPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter.ArticlePresenter;
-import com.dalmelia.ajid.smaos.presenter.ArticlePresenterFactory;
+import com.dalmelia.ajid.smaos.presenter.BankPresenter;
+import com.dalmelia.ajid.smaos.presenter.BankPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter.CameraPresenter;
 import com.dalmelia.ajid.smaos.presenter.CameraPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter.DetailPresenter;
-import com.dalmelia.ajid.smaos.presenter.DetailPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter.ForgetPhoneCodePresenter;
 import com.dalmelia.ajid.smaos.presenter.ForgetPhoneCodePresenterFactory;
 import com.dalmelia.ajid.smaos.presenter.ForgetResetPasswordPresenter;
 import com.dalmelia.ajid.smaos.presenter.ForgetResetPasswordPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter.HistoryPresenter;
-import com.dalmelia.ajid.smaos.presenter.HistoryPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter.LoginPresenter;
 import com.dalmelia.ajid.smaos.presenter.LoginPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter.MainPresenter;
 import com.dalmelia.ajid.smaos.presenter.MainPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter.MobilePayPresenter;
+import com.dalmelia.ajid.smaos.presenter.MobilePayPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter.PayPresenter;
+import com.dalmelia.ajid.smaos.presenter.PayPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter.PersonalPasswordPresenter;
 import com.dalmelia.ajid.smaos.presenter.PersonalPasswordPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter.PersonalPhoneCodePresenter;
 import com.dalmelia.ajid.smaos.presenter.PersonalPhoneCodePresenterFactory;
+import com.dalmelia.ajid.smaos.presenter.ProductPresenter;
+import com.dalmelia.ajid.smaos.presenter.ProductPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter2.AboutPresenter;
 import com.dalmelia.ajid.smaos.presenter2.AboutPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter2.ChangePhoneNextPresenter;
@@ -171,28 +173,27 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<TransactionActivity> transactionActivityMembersInjector;
 
-  private Provider<ArticlePresenter> bankPresenterProvider;
+  private Provider<BankPresenter> bankPresenterProvider;
 
-  private MembersInjector<BaseActivity<ArticlePresenter>> baseBankMembersInjector;
+  private MembersInjector<BaseActivity<BankPresenter>> baseBankMembersInjector;
 
   private MembersInjector<BankActivity> bankActivityMembersInjector;
 
-  private Provider<DetailPresenter> productPresenterProvider;
+  private Provider<ProductPresenter> productPresenterProvider;
 
-  private MembersInjector<BaseActivity<DetailPresenter>> baseProductMembersInjector;
+  private MembersInjector<BaseActivity<ProductPresenter>> baseProductMembersInjector;
 
   private MembersInjector<ProductActivity> productActivityMembersInjector;
 
-  private Provider<HistoryPresenter> payPresenterProvider;
+  private Provider<PayPresenter> payPresenterProvider;
 
-  private MembersInjector<BaseActivity<HistoryPresenter>> basePayMembersInjector;
+  private MembersInjector<BaseActivity<PayPresenter>> basePayMembersInjector;
 
   private MembersInjector<PayActivity> payActivityMembersInjector;
 
-  private Provider<com.dalmelia.ajid.smaos.presenter.RankPresenter> mobilePayPresenterProvider;
+  private Provider<MobilePayPresenter> mobilePayPresenterProvider;
 
-  private MembersInjector<BaseActivity<com.dalmelia.ajid.smaos.presenter.RankPresenter>>
-      baseMobilePayMembersInjector;
+  private MembersInjector<BaseActivity<MobilePayPresenter>> baseMobilePayMembersInjector;
 
   private MembersInjector<MobilePayActivity> mobilePayActivityMembersInjector;
 
@@ -353,26 +354,23 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.transactionActivityMembersInjector =
         MembersInjectors.delegatingTo(baseTransactionMembersInjector);
     this.bankPresenterProvider =
-        ArticlePresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        BankPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseBankMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), bankPresenterProvider);
     this.bankActivityMembersInjector = MembersInjectors.delegatingTo(baseBankMembersInjector);
     this.productPresenterProvider =
-        DetailPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        ProductPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseProductMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), productPresenterProvider);
     this.productActivityMembersInjector =
         MembersInjectors.delegatingTo(baseProductMembersInjector);
     this.payPresenterProvider =
-        HistoryPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        PayPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.basePayMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), payPresenterProvider);
     this.payActivityMembersInjector = MembersInjectors.delegatingTo(basePayMembersInjector);
-    // presenter package RankPresenter; transactionPresenterProvider uses the presenter2 type of
-    // the same name.
     this.mobilePayPresenterProvider =
-        com.dalmelia.ajid.smaos.presenter.RankPresenterFactory.create(
-            MembersInjectors.noOp(), repositoryProvider);
+        MobilePayPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseMobilePayMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), mobilePayPresenterProvider);
     this.mobilePayActivityMembersInjector =

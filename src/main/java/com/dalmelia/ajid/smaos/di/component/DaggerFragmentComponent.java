@@ -7,10 +7,10 @@ import com.dalmelia.ajid.smaos.base.FragmentMembersInjector;
 import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
 import com.dalmelia.ajid.smaos.di.module.FragmentModule;
 import com.dalmelia.ajid.smaos.di.module.FragmentModuleFactory;
-import com.dalmelia.ajid.smaos.presenter.CategoryPresenter;
-import com.dalmelia.ajid.smaos.presenter.CategoryPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter.ChannelPresenter;
-import com.dalmelia.ajid.smaos.presenter.ChannelPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter.BankMainPresenter;
+import com.dalmelia.ajid.smaos.presenter.BankMainPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter.HomeMainPresenter;
+import com.dalmelia.ajid.smaos.presenter.HomeMainPresenterFactory;
 import com.dalmelia.ajid.smaos.ui.bank.fragment.BankMainFragment;
 import com.dalmelia.ajid.smaos.ui.home.fragment.HomeMainFragment;
 
@@ -30,15 +30,15 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private Provider<ForwardingShopApi> serviceProvider;
 
-  private Provider<ChannelPresenter> homePresenterProvider;
+  private Provider<HomeMainPresenter> homePresenterProvider;
 
-  private MembersInjector<BaseFragment<ChannelPresenter>> baseFragmentHomeInjector;
+  private MembersInjector<BaseFragment<HomeMainPresenter>> baseFragmentHomeInjector;
 
   private MembersInjector<HomeMainFragment> homeMainFragmentInjector;
 
-  private Provider<CategoryPresenter> bankPresenterProvider;
+  private Provider<BankMainPresenter> bankPresenterProvider;
 
-  private MembersInjector<BaseFragment<CategoryPresenter>> baseFragmentBankInjector;
+  private MembersInjector<BaseFragment<BankMainPresenter>> baseFragmentBankInjector;
 
   private MembersInjector<BankMainFragment> bankMainFragmentInjector;
 
@@ -81,7 +81,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         };
 
     this.homePresenterProvider =
-        ChannelPresenterFactory.create(
+        HomeMainPresenterFactory.create(
             MembersInjectors.noOp(),
             serviceProvider);
     this.baseFragmentHomeInjector =
@@ -89,18 +89,18 @@ public final class DaggerFragmentComponent implements FragmentComponent {
             MembersInjectors.noOp(),
             homePresenterProvider);
     // HomeMainFragment receives only the members BaseFragment declares, filled with a
-    // ChannelPresenter.
+    // HomeMainPresenter.
     this.homeMainFragmentInjector =
         MembersInjectors.delegatingTo(baseFragmentHomeInjector);
     this.bankPresenterProvider =
-        CategoryPresenterFactory.create(
+        BankMainPresenterFactory.create(
             MembersInjectors.noOp(),
             serviceProvider);
     this.baseFragmentBankInjector =
         FragmentMembersInjector.create(
             MembersInjectors.noOp(),
             bankPresenterProvider);
-    // The same holds for BankMainFragment, filled with a CategoryPresenter.
+    // The same holds for BankMainFragment, filled with a BankMainPresenter.
     this.bankMainFragmentInjector =
         MembersInjectors.delegatingTo(baseFragmentBankInjector);
   }

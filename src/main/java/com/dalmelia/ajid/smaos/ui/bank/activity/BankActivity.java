@@ -20,7 +20,7 @@ import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.base.BaseFragmentPagerAdapter;
 import com.dalmelia.ajid.smaos.util.PreferenceHelper;
-import com.dalmelia.ajid.smaos.presenter.ArticlePresenter;
+import com.dalmelia.ajid.smaos.presenter.BankPresenter;
 import com.dalmelia.ajid.smaos.ui.bank.fragment.DetailFragment;
 import com.dalmelia.ajid.smaos.ui.bank.fragment.ProductFragment;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * Shows one direct bank chosen by list position. Its products and its details are two tabs over a
  * ViewPager. The pager and tabs are built only after a successful load.
  */
-public class BankActivity extends BaseActivity<ArticlePresenter> implements ArticleContract.ArticleContractView {
+public class BankActivity extends BaseActivity<BankPresenter> implements ArticleContract.ArticleContractView {
     @BindView(R.id.tab)
     CommonTabLayout tabLayout;
     @BindView(R.id.viewPager)

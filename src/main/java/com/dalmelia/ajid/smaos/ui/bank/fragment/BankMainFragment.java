@@ -20,7 +20,7 @@ import com.dalmelia.ajid.smaos.b.model.DirectBank;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.BaseFragment;
 import com.dalmelia.ajid.smaos.util.PreferenceHelper;
-import com.dalmelia.ajid.smaos.presenter.CategoryPresenter;
+import com.dalmelia.ajid.smaos.presenter.BankMainPresenter;
 import com.dalmelia.ajid.smaos.ui.bank.activity.BankActivity;
 import com.dalmelia.ajid.smaos.ui.bank.adapter.BankAdapter;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * index.
  */
 @Route(path = "/fragment/LoanMainFragment")
-public class BankMainFragment extends BaseFragment<CategoryPresenter> implements BankContract.BankView, BankAdapter.OnBankClickListener{
+public class BankMainFragment extends BaseFragment<BankMainPresenter> implements BankContract.BankView, BankAdapter.OnBankClickListener{
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -23,11 +23,11 @@ import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.b.model.TradingRecord;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.util.PayUtils;
-import com.dalmelia.ajid.smaos.presenter.RankPresenter;
+import com.dalmelia.ajid.smaos.presenter.MobilePayPresenter;
 
 import java.io.File;
 
-public class MobilePayActivity extends BaseActivity<RankPresenter> implements MobilePayContract.View2 {
+public class MobilePayActivity extends BaseActivity<MobilePayPresenter> implements MobilePayContract.View2 {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tv_money)

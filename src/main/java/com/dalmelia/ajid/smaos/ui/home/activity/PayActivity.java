@@ -25,12 +25,12 @@ import com.dalmelia.ajid.smaos.b.model.ProductItem;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.b.model.TradingRecord;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
-import com.dalmelia.ajid.smaos.presenter.HistoryPresenter;
+import com.dalmelia.ajid.smaos.presenter.PayPresenter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PayActivity extends BaseActivity<HistoryPresenter> implements PayContract.View2 {
+public class PayActivity extends BaseActivity<PayPresenter> implements PayContract.View2 {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tv_remember)

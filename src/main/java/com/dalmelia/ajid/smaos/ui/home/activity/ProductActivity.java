@@ -32,7 +32,7 @@ import com.dalmelia.ajid.smaos.base.BaseFragmentPagerAdapter;
 import com.dalmelia.ajid.smaos.util.DensityUtil2;
 import com.dalmelia.ajid.smaos.util.MoneyFormatter;
 import com.dalmelia.ajid.smaos.util.PreferenceHelper;
-import com.dalmelia.ajid.smaos.presenter.DetailPresenter;
+import com.dalmelia.ajid.smaos.presenter.ProductPresenter;
 import com.dalmelia.ajid.smaos.ui.home.fragment.TextProductFragment;
 import com.dalmelia.ajid.smaos.ui.home.fragment.VedioProductFragment;
 import com.dalmelia.ajid.smaos.ui.main.LoginActivity;
@@ -49,7 +49,7 @@ import java.util.List;
  * summary, sale progress and introduction views from the result. Buying requires a login and a
  * product that is on sale.
  */
-public class ProductActivity extends BaseActivity<DetailPresenter> implements View.OnClickListener,ProductContract.DetailView {
+public class ProductActivity extends BaseActivity<ProductPresenter> implements View.OnClickListener,ProductContract.DetailView {
     @BindView(R.id.ll_image_product)
     LinearLayout imageProduct;
     @BindView(R.id.ll_text_product)

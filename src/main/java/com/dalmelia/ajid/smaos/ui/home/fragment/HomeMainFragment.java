@@ -25,7 +25,7 @@ import com.dalmelia.ajid.smaos.contract.home.HomeView;
 import com.dalmelia.ajid.smaos.b.model.ProductItem;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.BaseFragment;
-import com.dalmelia.ajid.smaos.presenter.ChannelPresenter;
+import com.dalmelia.ajid.smaos.presenter.HomeMainPresenter;
 import com.dalmelia.ajid.smaos.util.PreferenceHelper;
 import com.dalmelia.ajid.smaos.ui.home.activity.ProductActivity;
 import com.dalmelia.ajid.smaos.ui.home.adapter.HomeAdapter;
@@ -38,7 +38,7 @@ import com.youth.banner.Banner;
 import java.util.List;
 
 @Route(path = "/fragment/HomeMAinFragment")
-public class HomeMainFragment extends BaseFragment<ChannelPresenter> implements HomeView, HomeAdapter.ItemClickListener {
+public class HomeMainFragment extends BaseFragment<HomeMainPresenter> implements HomeView, HomeAdapter.ItemClickListener {
 
     @BindView(R.id.banner)
     Banner banner;

@@ -15,14 +15,14 @@ import org.reactivestreams.Subscription;
 import javax.inject.Inject;
 
 /**
- * Presenter for the article screen. The request it starts is registered through addDisposable, and
+ * Presenter for the bank screen. The request it starts is registered through addDisposable, and
  * its results go to the view held by BasePresenter.
  */
-public class ArticlePresenter extends BasePresenter<ArticleContract.View> implements ArticleContract.Presenter {
+public class BankPresenter extends BasePresenter<ArticleContract.View> implements ArticleContract.Presenter {
     private ForwardingShopApi dataRepository;
 
     @Inject
-    ArticlePresenter(ForwardingShopApi repository) {
+    BankPresenter(ForwardingShopApi repository) {
         this.dataRepository = repository;
     }
 

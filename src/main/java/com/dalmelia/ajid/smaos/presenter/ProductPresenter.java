@@ -14,11 +14,11 @@ import javax.inject.Inject;
  * All three loads follow one pattern: showLoading on subscription, then a single view callback
  * with the repository result.
  */
-public class DetailPresenter extends BasePresenter<DetailContract.DetailView> implements DetailContract.DetailPresenter {
+public class ProductPresenter extends BasePresenter<DetailContract.DetailView> implements DetailContract.DetailPresenter {
     private ForwardingShopApi repository;
 
     @Inject
-    DetailPresenter(ForwardingShopApi repository) {
+    ProductPresenter(ForwardingShopApi repository) {
         this.repository = repository;
     }
 

@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for {@link ChannelPresenter}.
+ * Dagger factory for {@link PayPresenter}.
  */
-public final class ChannelPresenterFactory implements Factory<ChannelPresenter> {
-    private final MembersInjector<ChannelPresenter> membersInjector;
+public final class PayPresenterFactory implements Factory<PayPresenter> {
+    private final MembersInjector<PayPresenter> membersInjector;
 
     private final Provider<ForwardingShopApi> provider;
 
@@ -20,12 +20,12 @@ public final class ChannelPresenterFactory implements Factory<ChannelPresenter> 
      * instance.
      */
     @Override
-    public ChannelPresenter get() {
+    public PayPresenter get() {
         return createPresenter();
     }
 
-    public ChannelPresenterFactory(
-            MembersInjector<ChannelPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
+    public PayPresenterFactory(
+            MembersInjector<PayPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
         this.membersInjector = membersInjector;
         this.provider = provider;
     }
@@ -34,14 +34,14 @@ public final class ChannelPresenterFactory implements Factory<ChannelPresenter> 
      * The constructor runs first, then members are injected into the finished object.
      * provider.get() is called once per presenter.
      */
-    public ChannelPresenter createPresenter() {
-        ChannelPresenter presenter = new ChannelPresenter(provider.get());
+    public PayPresenter createPresenter() {
+        PayPresenter presenter = new PayPresenter(provider.get());
         membersInjector.injectMembers(presenter);
         return presenter;
     }
 
-    public static Factory<ChannelPresenter> create(
-            MembersInjector<ChannelPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
-        return new ChannelPresenterFactory(membersInjector, provider);
+    public static Factory<PayPresenter> create(
+            MembersInjector<PayPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
+        return new PayPresenterFactory(membersInjector, provider);
     }
 }

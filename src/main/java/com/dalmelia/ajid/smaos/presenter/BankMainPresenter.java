@@ -19,11 +19,11 @@ import javax.inject.Inject;
 /**
  * Presenter for the bank-list screen defined by BankContract.
  */
-public class CategoryPresenter extends BasePresenter<BankContract.View> implements BankContract.Presenter {
+public class BankMainPresenter extends BasePresenter<BankContract.View> implements BankContract.Presenter {
     private ForwardingShopApi dataRepository;
 
     @Inject
-    CategoryPresenter(ForwardingShopApi repository) {
+    BankMainPresenter(ForwardingShopApi repository) {
         this.dataRepository = repository;
     }
 

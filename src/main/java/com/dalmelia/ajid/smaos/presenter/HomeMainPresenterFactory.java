@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for {@link HistoryPresenter}.
+ * Dagger factory for {@link HomeMainPresenter}.
  */
-public final class HistoryPresenterFactory implements Factory<HistoryPresenter> {
-    private final MembersInjector<HistoryPresenter> membersInjector;
+public final class HomeMainPresenterFactory implements Factory<HomeMainPresenter> {
+    private final MembersInjector<HomeMainPresenter> membersInjector;
 
     private final Provider<ForwardingShopApi> provider;
 
@@ -20,12 +20,12 @@ public final class HistoryPresenterFactory implements Factory<HistoryPresenter> 
      * instance.
      */
     @Override
-    public HistoryPresenter get() {
+    public HomeMainPresenter get() {
         return createPresenter();
     }
 
-    public HistoryPresenterFactory(
-            MembersInjector<HistoryPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
+    public HomeMainPresenterFactory(
+            MembersInjector<HomeMainPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
         this.membersInjector = membersInjector;
         this.provider = provider;
     }
@@ -34,14 +34,14 @@ public final class HistoryPresenterFactory implements Factory<HistoryPresenter> 
      * The constructor runs first, then members are injected into the finished object.
      * provider.get() is called once per presenter.
      */
-    public HistoryPresenter createPresenter() {
-        HistoryPresenter presenter = new HistoryPresenter(provider.get());
+    public HomeMainPresenter createPresenter() {
+        HomeMainPresenter presenter = new HomeMainPresenter(provider.get());
         membersInjector.injectMembers(presenter);
         return presenter;
     }
 
-    public static Factory<HistoryPresenter> create(
-            MembersInjector<HistoryPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
-        return new HistoryPresenterFactory(membersInjector, provider);
+    public static Factory<HomeMainPresenter> create(
+            MembersInjector<HomeMainPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
+        return new HomeMainPresenterFactory(membersInjector, provider);
     }
 }

@@ -8,33 +8,33 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Returns a new DetailPresenter for every get(). The repository is fetched from the provider each
+ * Returns a new ProductPresenter for every get(). The repository is fetched from the provider each
  * time, never held here.
  */
-public final class DetailPresenterFactory implements Factory<DetailPresenter> {
-  private final MembersInjector<DetailPresenter> membersInjector;
+public final class ProductPresenterFactory implements Factory<ProductPresenter> {
+  private final MembersInjector<ProductPresenter> membersInjector;
 
   private final Provider<ForwardingShopApi> $repoProvider;
 
-  public DetailPresenterFactory(
-      MembersInjector<DetailPresenter> membersInjector,
+  public ProductPresenterFactory(
+      MembersInjector<ProductPresenter> membersInjector,
       Provider<ForwardingShopApi> $repoProvider) {
     this.membersInjector = membersInjector;
     this.$repoProvider = $repoProvider;
   }
 
   @Override
-  public DetailPresenter get() {
-    DetailPresenter instance = new DetailPresenter($repoProvider.get());
+  public ProductPresenter get() {
+    ProductPresenter instance = new ProductPresenter($repoProvider.get());
     // Member injection comes after construction, so fields it sets are absent while the
     // constructor runs.
     membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<DetailPresenter> create(
-      MembersInjector<DetailPresenter> membersInjector,
+  public static Factory<ProductPresenter> create(
+      MembersInjector<ProductPresenter> membersInjector,
       Provider<ForwardingShopApi> $repoProvider) {
-    return new DetailPresenterFactory(membersInjector, $repoProvider);
+    return new ProductPresenterFactory(membersInjector, $repoProvider);
   }
 }

@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for {@link RankPresenter}.
+ * Dagger factory for {@link BankMainPresenter}.
  */
-public final class RankPresenterFactory implements Factory<RankPresenter> {
-    private final MembersInjector<RankPresenter> membersInjector;
+public final class BankMainPresenterFactory implements Factory<BankMainPresenter> {
+    private final MembersInjector<BankMainPresenter> membersInjector;
 
     private final Provider<ForwardingShopApi> provider;
 
@@ -20,12 +20,12 @@ public final class RankPresenterFactory implements Factory<RankPresenter> {
      * instance.
      */
     @Override
-    public RankPresenter get() {
+    public BankMainPresenter get() {
         return createPresenter();
     }
 
-    public RankPresenterFactory(
-            MembersInjector<RankPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
+    public BankMainPresenterFactory(
+            MembersInjector<BankMainPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
         this.membersInjector = membersInjector;
         this.provider = provider;
     }
@@ -34,14 +34,14 @@ public final class RankPresenterFactory implements Factory<RankPresenter> {
      * The constructor runs first, then members are injected into the finished object.
      * provider.get() is called once per presenter.
      */
-    public RankPresenter createPresenter() {
-        RankPresenter presenter = new RankPresenter(provider.get());
+    public BankMainPresenter createPresenter() {
+        BankMainPresenter presenter = new BankMainPresenter(provider.get());
         membersInjector.injectMembers(presenter);
         return presenter;
     }
 
-    public static Factory<RankPresenter> create(
-            MembersInjector<RankPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
-        return new RankPresenterFactory(membersInjector, provider);
+    public static Factory<BankMainPresenter> create(
+            MembersInjector<BankMainPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
+        return new BankMainPresenterFactory(membersInjector, provider);
     }
 }

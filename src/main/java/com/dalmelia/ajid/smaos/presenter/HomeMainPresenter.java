@@ -20,11 +20,11 @@ import javax.inject.Inject;
  * Presenter for the home screen. Its two loads are independent subscriptions, and each shows
  * loading on its own.
  */
-public class ChannelPresenter extends BasePresenter<HomeContract.View> implements HomeContract.Presenter {
+public class HomeMainPresenter extends BasePresenter<HomeContract.View> implements HomeContract.Presenter {
     private ForwardingShopApi dataRepository;
 
     @Inject
-    ChannelPresenter(ForwardingShopApi repository) {
+    HomeMainPresenter(ForwardingShopApi repository) {
         this.dataRepository = repository;
     }
 

@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for {@link ArticlePresenter}.
+ * Dagger factory for {@link BankPresenter}.
  */
-public final class ArticlePresenterFactory implements Factory<ArticlePresenter> {
-    private final MembersInjector<ArticlePresenter> membersInjector;
+public final class BankPresenterFactory implements Factory<BankPresenter> {
+    private final MembersInjector<BankPresenter> membersInjector;
 
     private final Provider<ForwardingShopApi> provider;
 
@@ -20,12 +20,12 @@ public final class ArticlePresenterFactory implements Factory<ArticlePresenter> 
      * instance.
      */
     @Override
-    public ArticlePresenter get() {
+    public BankPresenter get() {
         return createPresenter();
     }
 
-    public ArticlePresenterFactory(
-            MembersInjector<ArticlePresenter> membersInjector, Provider<ForwardingShopApi> provider) {
+    public BankPresenterFactory(
+            MembersInjector<BankPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
         this.membersInjector = membersInjector;
         this.provider = provider;
     }
@@ -34,14 +34,14 @@ public final class ArticlePresenterFactory implements Factory<ArticlePresenter> 
      * The constructor runs first, then members are injected into the finished object.
      * provider.get() is called once per presenter.
      */
-    public ArticlePresenter createPresenter() {
-        ArticlePresenter presenter = new ArticlePresenter(provider.get());
+    public BankPresenter createPresenter() {
+        BankPresenter presenter = new BankPresenter(provider.get());
         membersInjector.injectMembers(presenter);
         return presenter;
     }
 
-    public static Factory<ArticlePresenter> create(
-            MembersInjector<ArticlePresenter> membersInjector, Provider<ForwardingShopApi> provider) {
-        return new ArticlePresenterFactory(membersInjector, provider);
+    public static Factory<BankPresenter> create(
+            MembersInjector<BankPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
+        return new BankPresenterFactory(membersInjector, provider);
     }
 }

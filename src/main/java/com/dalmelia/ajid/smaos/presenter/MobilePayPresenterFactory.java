@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for {@link CategoryPresenter}.
+ * Dagger factory for {@link MobilePayPresenter}.
  */
-public final class CategoryPresenterFactory implements Factory<CategoryPresenter> {
-    private final MembersInjector<CategoryPresenter> membersInjector;
+public final class MobilePayPresenterFactory implements Factory<MobilePayPresenter> {
+    private final MembersInjector<MobilePayPresenter> membersInjector;
 
     private final Provider<ForwardingShopApi> provider;
 
@@ -20,12 +20,12 @@ public final class CategoryPresenterFactory implements Factory<CategoryPresenter
      * instance.
      */
     @Override
-    public CategoryPresenter get() {
+    public MobilePayPresenter get() {
         return createPresenter();
     }
 
-    public CategoryPresenterFactory(
-            MembersInjector<CategoryPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
+    public MobilePayPresenterFactory(
+            MembersInjector<MobilePayPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
         this.membersInjector = membersInjector;
         this.provider = provider;
     }
@@ -34,14 +34,14 @@ public final class CategoryPresenterFactory implements Factory<CategoryPresenter
      * The constructor runs first, then members are injected into the finished object.
      * provider.get() is called once per presenter.
      */
-    public CategoryPresenter createPresenter() {
-        CategoryPresenter presenter = new CategoryPresenter(provider.get());
+    public MobilePayPresenter createPresenter() {
+        MobilePayPresenter presenter = new MobilePayPresenter(provider.get());
         membersInjector.injectMembers(presenter);
         return presenter;
     }
 
-    public static Factory<CategoryPresenter> create(
-            MembersInjector<CategoryPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
-        return new CategoryPresenterFactory(membersInjector, provider);
+    public static Factory<MobilePayPresenter> create(
+            MembersInjector<MobilePayPresenter> membersInjector, Provider<ForwardingShopApi> provider) {
+        return new MobilePayPresenterFactory(membersInjector, provider);
     }
 }

@@ -15,14 +15,14 @@ import org.reactivestreams.Subscription;
 import javax.inject.Inject;
 
 /**
- * Presenter for the ranking screen, bound to MobilePayContract.
+ * Presenter for the mobile pay screen, bound to MobilePayContract.
  */
-public class RankPresenter extends BasePresenter<MobilePayContract.View> implements MobilePayContract.Presenter {
+public class MobilePayPresenter extends BasePresenter<MobilePayContract.View> implements MobilePayContract.Presenter {
 
     private ForwardingShopApi dataRepository;
 
     @Inject
-    RankPresenter(ForwardingShopApi repository) {
+    MobilePayPresenter(ForwardingShopApi repository) {
         this.dataRepository = repository;
     }
 

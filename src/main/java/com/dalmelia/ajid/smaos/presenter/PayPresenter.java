@@ -15,14 +15,14 @@ import org.reactivestreams.Subscription;
 import javax.inject.Inject;
 
 /**
- * Presenter for the history screen, bound to PayContract.
+ * Presenter for the pay screen, bound to PayContract.
  */
-public class HistoryPresenter extends BasePresenter<PayContract.View> implements PayContract.Presenter {
+public class PayPresenter extends BasePresenter<PayContract.View> implements PayContract.Presenter {
 
     private ForwardingShopApi dataRepository;
 
     @Inject
-    HistoryPresenter(ForwardingShopApi repository) {
+    PayPresenter(ForwardingShopApi repository) {
         this.dataRepository = repository;
     }
 
