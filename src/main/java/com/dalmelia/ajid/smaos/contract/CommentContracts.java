@@ -10,6 +10,6 @@ public interface CommentContracts {
     }
 
     interface Presenter {
-        void login(String user, String passwd);
+        void forgetPwd(String account, String newPwd);
     }
 }

@@ -12,8 +12,8 @@ public interface ListContract {
     }
 
     interface ListPresenter {
-        void loadList(int tid, String name, String has_statuse);
+        void sendMessage(int type, String phone, String startTime);
 
-        void refreshList(int tid, String name, String has_statuse);
+        void verifyMessageCode(int type, String phone, String code);
     }
 }

@@ -12,7 +12,7 @@ public interface SearchContract {
     }
 
     interface Presenter {
-        void search(Map<String, String> map);
+        void login(Map<String, String> map);
     }
 
     interface PhoneCodeView extends MvpView {
@@ -22,8 +22,8 @@ public interface SearchContract {
     }
 
     interface SearchPresenter {
-        void searchItems(int tid, String name, String has_statuse);
+        void sendMessage(int type, String phone, String startTime);
 
-        void searchMore(int tid, String name, String has_statuse);
+        void verifyMessageCode(int type, String phone, String code);
     }
 }

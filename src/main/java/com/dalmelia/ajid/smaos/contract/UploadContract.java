@@ -14,6 +14,6 @@ public interface UploadContract {
     }
 
     interface UploadPresenter {
-        void uploadFile(int id, Map<String, Object> params, MultipartBody imgbody);
+        void sign(int type, Map<String, Object> params, MultipartBody imgbody);
     }
 }

@@ -10,8 +10,7 @@ import com.dalmelia.ajid.smaos.widget.ErrorHandlingObserver;
 import javax.inject.Inject;
 
 /**
- * Uses the same two repository calls as PersonalPhoneCodePresenter: searchItems goes to sendMessage
- * and searchMore goes to verifyMessageCode.
+ * Uses the same two repository calls as PersonalPhoneCodePresenter.
  */
 public class ForgetPhoneCodePresenter extends BasePresenter<SearchContract.PhoneCodeView> implements SearchContract.SearchPresenter {
     private ForwardingShopApi repository;
@@ -22,9 +21,9 @@ public class ForgetPhoneCodePresenter extends BasePresenter<SearchContract.Phone
     }
 
     @Override
-    public void searchMore(int tid, String name, String has_statuse) {
-        // The result is the raw Result here. Only searchItems types its result as Result<String>.
-        addDisposable(repository.verifyMessageCode(tid, name, has_statuse)
+    public void verifyMessageCode(int type, String phone, String code) {
+        // The result is the raw Result here. Only sendMessage types its result as Result<String>.
+        addDisposable(repository.verifyMessageCode(type, phone, code)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
@@ -37,10 +36,10 @@ public class ForgetPhoneCodePresenter extends BasePresenter<SearchContract.Phone
     }
 
     @Override
-    public void searchItems(int tid, String name, String has_statuse) {
-        // showLoading is called on subscription for every search, repeated ones included, before
-        // the list arrives.
-        addDisposable(repository.sendMessage(tid, name, has_statuse)
+    public void sendMessage(int type, String phone, String startTime) {
+        // showLoading is called on subscription for every send, repeated ones included, before
+        // the answer arrives.
+        addDisposable(repository.sendMessage(type, phone, startTime)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result<String>>(view) {

@@ -25,11 +25,11 @@ public class ForgetResetPasswordPresenter extends BasePresenter<CommentContracts
     }
 
     /**
-     * user and passwd go to forgetPwd unchanged and in that order. No null or empty check happens
-     * here, and the outcome reaches onResetResult as a plain Result.
+     * account and newPwd go to forgetPwd unchanged and in that order. No null or empty check
+     * happens here, and the outcome reaches onResetResult as a plain Result.
      */
-    public void login(String user, String passwd) {
-        addDisposable(dataRepository.forgetPwd(user, passwd)
+    public void forgetPwd(String account, String newPwd) {
+        addDisposable(dataRepository.forgetPwd(account, newPwd)
                 .compose(RxSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override

@@ -30,7 +30,7 @@ public class LoginPresenter extends BasePresenter<SearchContract.View> implement
      * The map is passed to login as is, so its keys and values must be what that call expects. An
      * empty map is not rejected here.
      */
-    public void search(Map<String, String> map) {
+    public void login(Map<String, String> map) {
         addDisposable(dataRepository.login(map)
                 .compose(RxSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {

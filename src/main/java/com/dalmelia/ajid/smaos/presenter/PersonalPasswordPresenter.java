@@ -26,12 +26,12 @@ public class PersonalPasswordPresenter extends BasePresenter<UploadContract.Pass
     }
 
     /**
-     * Sends params and the multipart body in one request under id. showLoading fires on
+     * Sends params and the multipart body in one request under type. showLoading fires on
      * subscription, before the request is made.
      */
     @Override
-    public void uploadFile(int id, Map<String, Object> params, MultipartBody imgbody) {
-        addDisposable(repository.sign(id, params, imgbody)
+    public void sign(int type, Map<String, Object> params, MultipartBody imgbody) {
+        addDisposable(repository.sign(type, params, imgbody)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {

@@ -18,14 +18,14 @@ public class PersonalPhoneCodePresenter extends BasePresenter<ListContract.ListV
     }
 
     /**
-     * Loads the first list. showLoading runs at subscription, before any result arrives, and the
+     * Sends the code message. showLoading runs at subscription, before any result arrives, and the
      * result goes to onSendCodeResult as it is.
      */
     @Override
-    public void loadList(int tid, String name, String has_statuse) {
-        // The three arguments reach the repository unchecked. A null name or has_statuse is not
+    public void sendMessage(int type, String phone, String startTime) {
+        // The three arguments reach the repository unchecked. A null phone or startTime is not
         // caught here.
-        addDisposable(repository.sendMessage(tid, name, has_statuse)
+        addDisposable(repository.sendMessage(type, phone, startTime)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result<String>>(view) {
@@ -41,8 +41,8 @@ public class PersonalPhoneCodePresenter extends BasePresenter<ListContract.ListV
      * Calls verifyMessageCode, not sendMessage, and reports through onVerifyCodeResult with the raw Result type.
      */
     @Override
-    public void refreshList(int tid, String name, String has_statuse) {
-        addDisposable(repository.verifyMessageCode(tid, name, has_statuse)
+    public void verifyMessageCode(int type, String phone, String code) {
+        addDisposable(repository.verifyMessageCode(type, phone, code)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {

@@ -52,7 +52,7 @@ public class ForgetPhoneCodeActivity extends BaseActivity<ForgetPhoneCodePresent
             // needs at least 7 characters.
             String phoneNumberStr = phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7, phone.length());
             phoneNumber.setText(phoneNumberStr);
-            presenter.searchItems(1, phone, String.valueOf(System.currentTimeMillis()));
+            presenter.sendMessage(1, phone, String.valueOf(System.currentTimeMillis()));
         }
 
         timerIntent = new Intent(this, CodeTimerService.class);
@@ -71,7 +71,7 @@ public class ForgetPhoneCodeActivity extends BaseActivity<ForgetPhoneCodePresent
                 if(editText.getText().length()>=6){
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
-                    presenter.searchMore(1, phone, editText.getText().toString());
+                    presenter.verifyMessageCode(1, phone, editText.getText().toString());
                 }
             }
 
@@ -110,7 +110,7 @@ public class ForgetPhoneCodeActivity extends BaseActivity<ForgetPhoneCodePresent
         // A resend is only allowed while the label shows the idle text, which means no countdown
         // is running.
         if(getTime.getText().equals("获取验证码")) {
-            presenter.searchItems(1, phone, String.valueOf(System.currentTimeMillis()));
+            presenter.sendMessage(1, phone, String.valueOf(System.currentTimeMillis()));
         }
     }
 

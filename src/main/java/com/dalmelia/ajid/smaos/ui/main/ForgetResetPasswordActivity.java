@@ -61,7 +61,7 @@ public class ForgetResetPasswordActivity extends BaseActivity<ForgetResetPasswor
         // Both fields must match exactly, with no trimming, before the password is encrypted and
         // sent.
         if(etResetPwd.getText().toString().equals(etPwd.getText().toString())){
-            presenter.login(phoneNumber,CryptoUtil.encrypt( etResetPwd.getText().toString(),this));
+            presenter.forgetPwd(phoneNumber,CryptoUtil.encrypt( etResetPwd.getText().toString(),this));
 
         }else{
             showToastBottom("两次密码不一致");

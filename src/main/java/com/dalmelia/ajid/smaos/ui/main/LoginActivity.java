@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // model.
         map.put("password", CryptoUtil.encrypt(password.getText().toString(),this));
         map.put("phoneModel", Build.MODEL);
-        presenter.search(map);
+        presenter.login(map);
     }
 
     @OnClick(R.id.tv_personal)

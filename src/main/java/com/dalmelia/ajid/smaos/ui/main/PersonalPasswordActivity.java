@@ -68,7 +68,7 @@ public class PersonalPasswordActivity extends BaseActivity<PersonalPasswordPrese
 
                 // "type" was stored as an int and comes back boxed. A missing key would throw when
                 // it is unboxed.
-                presenter.uploadFile((Integer) requestParams.get("type"),requestParams,buildMultipartBody(getApplicationContext()));
+                presenter.sign((Integer) requestParams.get("type"),requestParams,buildMultipartBody(getApplicationContext()));
             } else {
                 showToastBottom("两次密码不一致");
             }

@@ -61,7 +61,7 @@ public class PersonalPhoneCodeActivity extends BaseActivity<PersonalPhoneCodePre
             phoneNumber.setText(replaceString);
             // A code is requested as soon as the screen opens. The current time in milliseconds is
             // passed as the third argument.
-            presenter.loadList(0,phone,String.valueOf(System.currentTimeMillis()));
+            presenter.sendMessage(0,phone,String.valueOf(System.currentTimeMillis()));
         }
         timerIntent = new Intent(this, CodeTimerService.class);
         editText.addTextChangedListener(new TextWatcher() {
@@ -77,7 +77,7 @@ public class PersonalPhoneCodeActivity extends BaseActivity<PersonalPhoneCodePre
                 if (editText.getText().length() >= 6){
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
-                    presenter.refreshList(0,phone,editText.getText().toString());
+                    presenter.verifyMessageCode(0,phone,editText.getText().toString());
                 }
             }
 
@@ -110,7 +110,7 @@ public class PersonalPhoneCodeActivity extends BaseActivity<PersonalPhoneCodePre
         // The label text doubles as the countdown state: resending is allowed only while it shows
         // the idle text.
         if (getTime.getText().equals("获取验证码")) {
-            presenter.loadList(0,phone,String.valueOf(System.currentTimeMillis()));
+            presenter.sendMessage(0,phone,String.valueOf(System.currentTimeMillis()));
         }
     }
 
