@@ -14,10 +14,10 @@ public interface CameraContract {
     }
 
     interface CameraPresenter {
-        void requestCameraAndOpen(RxPermissions rxPermissions);
+        void requestIdCardFrontCamera(RxPermissions rxPermissions);
 
-        void requestCameraAndScan(RxPermissions rxPermissions);
+        void requestBusinessLicenseCamera(RxPermissions rxPermissions);
 
-        void requestCameraAndRecord(RxPermissions rxPermissions);
+        void requestIdCardBackCamera(RxPermissions rxPermissions);
     }
 }

@@ -19,7 +19,7 @@ public interface DownloadContract {
     interface Presenter {
         void requestStoragePermission(RxPermissions rxPermissions);
 
-        void loadDownloadList();
+        void loadAndroidInfo();
 
         void loadUserInfo();
     }

@@ -10,7 +10,7 @@ public interface PersonalInfoContract {
 
         void openBackCamera();
 
-        void onVerifyCleared();
+        void openLicenseCamera();
 
         @Override
         default void openIdCardFrontCamera() {
@@ -24,7 +24,7 @@ public interface PersonalInfoContract {
 
         @Override
         default void openBusinessLicenseCamera() {
-            onVerifyCleared();
+            openLicenseCamera();
         }
     }
 }

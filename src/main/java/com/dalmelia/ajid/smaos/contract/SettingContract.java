@@ -18,6 +18,6 @@ public interface SettingContract {
     interface Presenter {
         void loadUserInfo();
 
-        void loadUserBalance();
+        void logout();
     }
 }

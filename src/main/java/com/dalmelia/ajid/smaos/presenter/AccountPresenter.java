@@ -50,7 +50,7 @@ public class AccountPresenter extends BasePresenter<SettingContract.View> implem
     /**
      * The result of logout() is what onLogoutResult receives, as a Result with no payload type.
      */
-    public void loadUserBalance() {
+    public void logout() {
         addDisposable(dataRepository.logout()
                 .compose(RxSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {

@@ -23,7 +23,7 @@ public class CameraPresenter extends BasePresenter<CameraContract.CameraView> im
     }
 
     @Override
-    public void requestCameraAndOpen(RxPermissions rxPermissions) {
+    public void requestIdCardFrontCamera(RxPermissions rxPermissions) {
         // The subscription goes to addDisposable instead of being dropped, so it is tracked with
         // the presenter's other subscriptions.
         addDisposable(rxPermissions.request(Manifest.permission.CAMERA)
@@ -37,8 +37,9 @@ public class CameraPresenter extends BasePresenter<CameraContract.CameraView> im
     }
 
     @Override
-    public void requestCameraAndScan(RxPermissions rxPermissions) {
-        // Same flow as requestCameraAndOpen. Only the granted action, openBusinessLicenseCamera, differs.
+    public void requestBusinessLicenseCamera(RxPermissions rxPermissions) {
+        // Same flow as requestIdCardFrontCamera. Only the granted action,
+        // openBusinessLicenseCamera, differs.
         addDisposable(rxPermissions.request(Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {
@@ -50,7 +51,7 @@ public class CameraPresenter extends BasePresenter<CameraContract.CameraView> im
     }
 
     @Override
-    public void requestCameraAndRecord(RxPermissions rxPermissions) {
+    public void requestIdCardBackCamera(RxPermissions rxPermissions) {
         addDisposable(rxPermissions.request(Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {

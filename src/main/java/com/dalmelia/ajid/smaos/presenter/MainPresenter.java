@@ -57,7 +57,7 @@ public class MainPresenter extends BasePresenter<DownloadContract.View> implemen
     /**
      * Fetches the ApkVersion through getAndroidInfo and passes it to onVersionChecked unchanged.
      */
-    public void loadDownloadList() {
+    public void loadAndroidInfo() {
         addDisposable(dataRepository.getAndroidInfo()
                 .compose(RxSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {

@@ -56,7 +56,7 @@ public class AboutPresenter extends BasePresenter<AboutView> implements Download
     }
 
     @Override
-    public void loadApps() {
+    public void loadAndroidInfo() {
         // showLoading runs when the subscription starts. Failures go to ErrorHandlingObserver,
         // which is given the view, and only a successful Result reaches onVersionChecked.
         addDisposable(repository.getAndroidInfo()

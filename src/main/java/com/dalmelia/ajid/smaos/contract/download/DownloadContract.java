@@ -5,5 +5,5 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 public interface DownloadContract {
     void requestWritePermission(RxPermissions rxPermissions);
 
-    void loadApps();
+    void loadAndroidInfo();
 }

@@ -328,17 +328,17 @@ public class CompanyInfomationActivity extends BaseActivity<CameraPresenter> imp
 
     @OnClick(R.id.iv_card_front)
     void cardFrontClick(){
-        presenter.requestCameraAndOpen(new RxPermissions(this));
+        presenter.requestIdCardFrontCamera(new RxPermissions(this));
     }
 
     @OnClick(R.id.iv_card_back)
     void cardBackClick(){
-        presenter.requestCameraAndRecord(new RxPermissions(this));
+        presenter.requestIdCardBackCamera(new RxPermissions(this));
     }
 
     @OnClick(R.id.iv_business_license)
     void businessClick(){
-        presenter.requestCameraAndScan(new RxPermissions(this));
+        presenter.requestBusinessLicenseCamera(new RxPermissions(this));
     }
 
     /**

@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
 
         setupStatusBar();
 
-        presenter.loadDownloadList();
+        presenter.loadAndroidInfo();
 
         homeFragment = new HomeMainFragment();
         mFragments.add(homeFragment);

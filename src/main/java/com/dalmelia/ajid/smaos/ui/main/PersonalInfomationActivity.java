@@ -289,12 +289,12 @@ public class PersonalInfomationActivity extends BaseActivity<CameraPresenter> im
 
     @OnClick(R.id.iv_card_front)
     void cardFrontClick() {
-        presenter.requestCameraAndOpen(new RxPermissions(this));
+        presenter.requestIdCardFrontCamera(new RxPermissions(this));
     }
 
     @OnClick(R.id.iv_card_back)
     void cardBackClick() {
-        presenter.requestCameraAndRecord(new RxPermissions(this));
+        presenter.requestIdCardBackCamera(new RxPermissions(this));
     }
 
     @Override
@@ -395,7 +395,7 @@ public class PersonalInfomationActivity extends BaseActivity<CameraPresenter> im
     }
 
     @Override
-    public void onVerifyCleared() {
+    public void openLicenseCamera() {
 
     }
 }

@@ -47,7 +47,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter>
      * onVersionChecked.
      */
     @OnClick(R.id.tv_version) void updateClick() {
-        presenter.loadApps();
+        presenter.loadAndroidInfo();
     }
 
     @Override public void onBackPressedSupport() {

@@ -54,8 +54,8 @@ public class SettingActivity extends BaseActivity<AccountPresenter> implements S
     }
     @OnClick(R.id.tv_logout)
     void logoutClick(){
-        // Calls the presenter's loadUserBalance. The login flag is cleared only in onLogoutResult.
-        presenter.loadUserBalance();
+        // Calls the presenter's logout. The login flag is cleared only in onLogoutResult.
+        presenter.logout();
     }
 
     @Override
