@@ -14,6 +14,6 @@ public interface ArticleContract {
     }
 
     interface Presenter {
-        void loadArticle(int articleId);
+        void loadBankProduct(int bankId);
     }
 }

@@ -16,6 +16,6 @@ public interface BankContract {
     }
 
     interface Presenter {
-        void loadCategories();
+        void loadBanks();
     }
 }

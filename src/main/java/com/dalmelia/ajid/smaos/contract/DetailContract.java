@@ -17,8 +17,8 @@ public interface DetailContract {
     interface DetailPresenter {
         void loadDetail(int id);
 
-        void loadRelated(int id);
+        void verifyTradingAuth(int productId);
 
-        void submitDetail(int id, String has_statuse);
+        void verifyTradingCode(int productId, String code);
     }
 }

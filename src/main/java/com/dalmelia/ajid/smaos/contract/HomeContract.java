@@ -15,8 +15,8 @@ public interface HomeContract {
     }
 
     interface Presenter {
-        void loadChannels();
+        void loadProducts();
 
-        void loadChannelTags();
+        void loadBanners();
     }
 }

@@ -7,13 +7,13 @@ import com.dalmelia.ajid.smaos.base.MvpView;
 public interface MobilePayContract {
 
     interface View extends MvpView {
-        void onOrderResult(Result<TradingRecord> history);
+        void onOrderResult(Result<TradingRecord> result);
     }
 
     interface View2 extends View {
     }
 
     interface Presenter {
-        void loadRank(int type, int page, int max);
+        void createOrder(int payMode, int productId, int money);
     }
 }

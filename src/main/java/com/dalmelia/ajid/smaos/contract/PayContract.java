@@ -14,6 +14,6 @@ public interface PayContract {
     }
 
     interface Presenter {
-        void loadHistory(int type, int page, int max);
+        void createOrder(int payMode, int productId, int money);
     }
 }

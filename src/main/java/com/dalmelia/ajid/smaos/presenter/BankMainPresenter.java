@@ -31,7 +31,7 @@ public class BankMainPresenter extends BasePresenter<BankContract.View> implemen
      * Requests all banks with no arguments. Whatever list arrives is passed to showData
      * inside its Result wrapper, with no filtering or sorting.
      */
-    public void loadCategories() {
+    public void loadBanks() {
         addDisposable(dataRepository.getBanks()
                 .compose(RxSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {

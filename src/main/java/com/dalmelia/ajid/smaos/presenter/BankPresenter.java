@@ -27,11 +27,11 @@ public class BankPresenter extends BasePresenter<ArticleContract.View> implement
     }
 
     /**
-     * Fetches the bank product for articleId. The id is forwarded exactly as given, with no range
+     * Fetches the bank product for bankId. The id is forwarded exactly as given, with no range
      * or zero check here.
      */
-    public void loadArticle(int articleId) {
-        addDisposable(dataRepository.getBankProduct(articleId)
+    public void loadBankProduct(int bankId) {
+        addDisposable(dataRepository.getBankProduct(bankId)
                 .compose(RxSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override

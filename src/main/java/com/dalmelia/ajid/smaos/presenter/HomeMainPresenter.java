@@ -31,7 +31,7 @@ public class HomeMainPresenter extends BasePresenter<HomeContract.View> implemen
     /**
      * Products from getProducts are handed to showProducts untouched.
      */
-    public void loadChannels() {
+    public void loadProducts() {
         addDisposable(dataRepository.getProducts()
                 .compose(RxSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {
@@ -53,7 +53,7 @@ public class HomeMainPresenter extends BasePresenter<HomeContract.View> implemen
      * Banner strings from getBanners are handed to showBanners untouched, in whatever order
      * they arrive.
      */
-    public void loadChannelTags() {
+    public void loadBanners() {
         addDisposable(dataRepository.getBanners()
                 .compose(RxSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {

@@ -27,16 +27,16 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
     }
 
     /**
-     * type, page and max are forwarded to createOrder in that order with no bounds check. Zero or
-     * negative values reach it unchanged.
+     * payMode, productId and money are forwarded to createOrder in that order with no bounds check.
+     * Zero or negative values reach it unchanged.
      */
-    public void loadHistory(int type, int page, int max) {
-        addDisposable(dataRepository.createOrder(type, page, max)
+    public void createOrder(int payMode, int productId, int money) {
+        addDisposable(dataRepository.createOrder(payMode, productId, money)
                 .compose(RxSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
-                        // Shown at subscription, so every page request shows loading again.
+                        // Shown at subscription, so every order request shows loading again.
                         view.showLoading();
                     }
                 })

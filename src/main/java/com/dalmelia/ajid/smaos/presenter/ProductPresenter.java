@@ -24,8 +24,8 @@ public class ProductPresenter extends BasePresenter<DetailContract.DetailView> i
 
     @Override
     public void loadDetail(int id) {
-        // Typed as Result<ProductItem>, unlike loadRelated and submitDetail, which use the raw
-        // Result.
+        // Typed as Result<ProductItem>, unlike verifyTradingAuth and verifyTradingCode, which use the
+        // raw Result.
         addDisposable(repository.getProductDetail(id)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())
@@ -39,10 +39,10 @@ public class ProductPresenter extends BasePresenter<DetailContract.DetailView> i
     }
 
     @Override
-    public void loadRelated(int id) {
+    public void verifyTradingAuth(int productId) {
         // Uses the same id as loadDetail but a separate request. Each call shows loading on its
         // own.
-        addDisposable(repository.verifyTradingAuth(id)
+        addDisposable(repository.verifyTradingAuth(productId)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
@@ -55,12 +55,12 @@ public class ProductPresenter extends BasePresenter<DetailContract.DetailView> i
     }
 
     /**
-     * Passes id and has_statuse to repository.verifyTradingCode. Nothing reloads the detail afterwards; the
-     * view only receives onPrecheckResult.
+     * Passes productId and code to repository.verifyTradingCode. Nothing reloads the detail
+     * afterwards; the view only receives onPrecheckResult.
      */
     @Override
-    public void submitDetail(int id, String has_statuse) {
-        addDisposable(repository.verifyTradingCode(id, has_statuse)
+    public void verifyTradingCode(int productId, String code) {
+        addDisposable(repository.verifyTradingCode(productId, code)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {

@@ -43,7 +43,7 @@ public class CoreNetworkTest {
             public void showBanners(Result<List<String>> result) { }
         }
         presenter.attachView(new View());
-        presenter.loadChannels();
+        presenter.loadProducts();
         ShopTestApp.await(() -> !list.isEmpty());
         List<ProductItem> products = list.get(0).getData();
         assertEquals(5, products.size());

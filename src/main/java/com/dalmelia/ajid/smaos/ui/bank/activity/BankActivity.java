@@ -65,7 +65,7 @@ public class BankActivity extends BaseActivity<BankPresenter> implements Article
             position = getIntent().getIntExtra("position", 0);
         }
         // The answer arrives in onBankLoaded, which fills the views and builds the pages.
-        presenter.loadArticle(position);
+        presenter.loadBankProduct(position);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

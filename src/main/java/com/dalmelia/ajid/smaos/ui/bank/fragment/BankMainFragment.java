@@ -61,7 +61,7 @@ public class BankMainFragment extends BaseFragment<BankMainPresenter> implements
     protected void initData() {
         preferences = new PreferenceHelper(getActivity(),"susu");
         // The retry link in the error view calls this same request again.
-        presenter.loadCategories();
+        presenter.loadBanks();
         getStatusBarHeight(toolbar);
     }
 
@@ -124,7 +124,7 @@ public class BankMainFragment extends BaseFragment<BankMainPresenter> implements
         resetView.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                presenter.loadCategories();
+                presenter.loadBanks();
             }
         });
     }

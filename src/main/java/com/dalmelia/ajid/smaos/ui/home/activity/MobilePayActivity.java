@@ -74,7 +74,7 @@ public class MobilePayActivity extends BaseActivity<MobilePayPresenter> implemen
 
     @OnClick(2131230800)
     void PayClick() {
-        presenter.loadRank(1, productId, amount);
+        presenter.createOrder(1, productId, amount);
     }
 
     public void clearCache(Context context) {

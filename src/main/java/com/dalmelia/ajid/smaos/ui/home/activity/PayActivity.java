@@ -139,7 +139,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayContra
                         if (yinlian.isChecked()) {
                             showToastBottom("暂无");
                         } else if (under.isChecked()) {
-                            presenter.loadHistory(2, product.getId(), Integer.valueOf(etMoney.getText().toString()));//线下
+                            presenter.createOrder(2, product.getId(), Integer.valueOf(etMoney.getText().toString()));//线下
                         }
                     } else {
                         showToastBottom("超出购买上限");

@@ -332,7 +332,7 @@ public class ProductActivity extends BaseActivity<ProductPresenter> implements V
                     .setClickListener(R.id.btn_confirm, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            presenter.submitDetail(product.getId(),dialog.findEditTextById(R.id.et_verify).getText().toString());
+                            presenter.verifyTradingCode(product.getId(),dialog.findEditTextById(R.id.et_verify).getText().toString());
                         }
                     })
                     .setClickListener(R.id.btn_cancel, new View.OnClickListener() {
@@ -431,7 +431,7 @@ public class ProductActivity extends BaseActivity<ProductPresenter> implements V
             if (product==null) return;
             if(product.getIsSell()!=null && product.getIsSell()==1){
 //            预检
-               presenter.loadRelated(product.getId());
+               presenter.verifyTradingAuth(product.getId());
             }else {
           showToastBottom("该产品还未开始出售");
             }

@@ -79,14 +79,14 @@ public class HomeMainFragment extends BaseFragment<HomeMainPresenter> implements
                 mainActivity.mDrawerLayout.openDrawer(Gravity.START);
             }
         });
-        presenter.loadChannelTags();
-        presenter.loadChannels();
+        presenter.loadBanners();
+        presenter.loadProducts();
         // Only pull-to-refresh is enabled. Pulling reloads channels but not the tags.
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter.loadChannels();
+                presenter.loadProducts();
             }
         });
         getStatusBarHeight(toolbar);
@@ -195,7 +195,7 @@ public class HomeMainFragment extends BaseFragment<HomeMainPresenter> implements
         resetText = (TextView) emptyView.findViewById(R.id.tv_reset);
         resetText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                presenter.loadChannels();
+                presenter.loadProducts();
             }
         });
     }
