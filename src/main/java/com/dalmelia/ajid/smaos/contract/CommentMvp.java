@@ -10,6 +10,6 @@ public interface CommentMvp {
     }
 
     interface CommentContract {
-        void submitComment(String oldPass, String newpass);
+        void editPwd(String oldPwd, String newPwd);
     }
 }

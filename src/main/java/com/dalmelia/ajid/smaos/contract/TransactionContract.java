@@ -13,6 +13,6 @@ public interface TransactionContract {
     }
 
     interface RankContract {
-        void loadRankList();
+        void loadTradingRecords();
     }
 }

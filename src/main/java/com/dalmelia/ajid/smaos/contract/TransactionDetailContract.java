@@ -11,6 +11,6 @@ public interface TransactionDetailContract {
     }
 
     interface BannerContract {
-        void loadBanners(int recordId);
+        void loadTradingRecordDetail(int tradingId);
     }
 }

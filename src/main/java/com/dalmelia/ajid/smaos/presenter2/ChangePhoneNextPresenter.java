@@ -27,11 +27,11 @@ public class ChangePhoneNextPresenter extends BasePresenter<AppInfoView> impleme
     }
 
     @Override
-    public void fetchAppInfo(int start, String num, String categoryId) {
+    public void sendChangePhoneMessage(int type, String phone, String startTime) {
 
-        // start, num and categoryId go to sendChangePhoneMessage without any checks. showLoading
+        // type, phone and startTime go to sendChangePhoneMessage without any checks. showLoading
         // runs on subscription, and only a successful Result reaches onSendCodeResult.
-        addDisposable(repository.sendChangePhoneMessage(start, num, categoryId)
+        addDisposable(repository.sendChangePhoneMessage(type, phone, startTime)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
@@ -56,11 +56,11 @@ public class ChangePhoneNextPresenter extends BasePresenter<AppInfoView> impleme
     }
 
     @Override
-    public void searchAppInfo(String keywords) {
-        // keywords go to verifyChangePhoneCode as given. Nothing here disposes an earlier search
-        // before a new one starts, so two quick searches can both reach onVerifyResult, in the
+    public void verifyChangePhoneCode(String code) {
+        // code goes to verifyChangePhoneCode as given. Nothing here disposes an earlier check
+        // before a new one starts, so two quick checks can both reach onVerifyResult, in the
         // order they finish.
-        addDisposable(repository.verifyChangePhoneCode(keywords)
+        addDisposable(repository.verifyChangePhoneCode(code)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 import javax.inject.Inject;
 
 /**
- * Presenter for the phone change password check. Each loadCategory call issues one request.
+ * Presenter for the phone change password check. Each verifyChangePhonePwd call issues one request.
  */
 public class ChangePhonePasswordPresenter extends BasePresenter<CategoryView> implements CategoryContract {
     private ForwardingShopApi repository;
@@ -26,11 +26,11 @@ public class ChangePhonePasswordPresenter extends BasePresenter<CategoryView> im
     }
 
     /**
-     * token goes to verifyChangePhonePwd as given. showLoading runs on subscription, errors go to
+     * pwd goes to verifyChangePhonePwd as given. showLoading runs on subscription, errors go to
      * ErrorHandlingObserver, and only a successful Result reaches onPasswordResult.
      */
-    public void loadCategory(String token) {
-        addDisposable(repository.verifyChangePhonePwd(token)
+    public void verifyChangePhonePwd(String pwd) {
+        addDisposable(repository.verifyChangePhonePwd(pwd)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override

@@ -27,7 +27,7 @@ public class NewPhoneNextPresenter extends BasePresenter<DetailView> implements 
     }
 
     @Override
-    public void loadDetail() {
+    public void logout() {
         // This request calls logout on the repository. A successful Result goes to onChangeResult.
         addDisposable(repository.logout()
                 .compose(RxSchedulers.ioToMainTransformer())
@@ -55,10 +55,10 @@ public class NewPhoneNextPresenter extends BasePresenter<DetailView> implements 
     }
 
     @Override
-    public void loadComments(String userId, String password) {
-        // userId and password go to changePhone as given. A successful Result goes to
+    public void changePhone(String phone, String code) {
+        // phone and code go to changePhone as given. A successful Result goes to
         // onVerifyResult.
-        addDisposable(repository.changePhone(userId, password)
+        addDisposable(repository.changePhone(phone, code)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     public void accept(Subscription subscription) throws Exception {
@@ -83,10 +83,10 @@ public class NewPhoneNextPresenter extends BasePresenter<DetailView> implements 
     }
 
     @Override
-    public void fetchDetail(int start, String num, String categoryId) {
-        // This makes the same repository call as ChangePhoneNextPresenter.fetchAppInfo, but the Result
-        // goes to onSendCodeResult.
-        addDisposable(repository.sendChangePhoneMessage(start, num, categoryId)
+    public void sendChangePhoneMessage(int type, String phone, String startTime) {
+        // This makes the same repository call as ChangePhoneNextPresenter.sendChangePhoneMessage,
+        // but the Result goes to onSendCodeResult.
+        addDisposable(repository.sendChangePhoneMessage(type, phone, startTime)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override

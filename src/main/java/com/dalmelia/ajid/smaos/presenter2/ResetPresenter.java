@@ -25,10 +25,10 @@ public class ResetPresenter extends BasePresenter<CommentMvp.CommentView> implem
     }
 
     @Override
-    public void submitComment(String oldPass, String newpass) {
-        // oldPass and newpass are passed through without checks. showLoading runs on subscription,
+    public void editPwd(String oldPwd, String newPwd) {
+        // oldPwd and newPwd are passed through without checks. showLoading runs on subscription,
         // and only a successful Result reaches onResetResult. Errors go to ErrorHandlingObserver.
-        addDisposable(repository.editPwd(oldPass, newpass)
+        addDisposable(repository.editPwd(oldPwd, newPwd)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override

@@ -28,11 +28,11 @@ public class TransactionDetailPresenter extends BasePresenter<TransactionDetailC
     }
 
     @Override
-    public void loadBanners(int recordId) {
-        // recordId goes to getTradingRecordDetail unchecked. showLoading runs on subscription, and
+    public void loadTradingRecordDetail(int tradingId) {
+        // tradingId goes to getTradingRecordDetail unchecked. showLoading runs on subscription, and
         // only a successful Result of TradingRecordDetail reaches showDetail. Errors go to
         // ErrorHandlingObserver.
-        addDisposable(repository.getTradingRecordDetail(recordId)
+        addDisposable(repository.getTradingRecordDetail(tradingId)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override

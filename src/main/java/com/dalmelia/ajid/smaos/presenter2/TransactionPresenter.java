@@ -29,7 +29,7 @@ public class TransactionPresenter extends BasePresenter<TransactionContract.Rank
     }
 
     @Override
-    public void loadRankList() {
+    public void loadTradingRecords() {
         // showLoading runs on subscription. The list Result reaches showTransactions unchanged, even when
         // the list is empty. Errors go to ErrorHandlingObserver.
         addDisposable(repository.getTradingRecords()

@@ -1,7 +1,7 @@
 package com.dalmelia.ajid.smaos.contract.appinfo;
 
 public interface AppInfoContract {
-    void fetchAppInfo(int start, String num, String categoryId);
+    void sendChangePhoneMessage(int type, String phone, String startTime);
 
-    void searchAppInfo(String keywords);
+    void verifyChangePhoneCode(String code);
 }

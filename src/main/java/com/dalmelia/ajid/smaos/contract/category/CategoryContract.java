@@ -1,5 +1,5 @@
 package com.dalmelia.ajid.smaos.contract.category;
 
 public interface CategoryContract {
-    void loadCategory(String token);
+    void verifyChangePhonePwd(String pwd);
 }

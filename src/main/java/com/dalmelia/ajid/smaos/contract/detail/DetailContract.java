@@ -1,9 +1,9 @@
 package com.dalmelia.ajid.smaos.contract.detail;
 
 public interface DetailContract {
-    void loadDetail();
+    void logout();
 
-    void loadComments(String userId, String password);
+    void changePhone(String phone, String code);
 
-    void fetchDetail(int start, String num, String categoryId);
+    void sendChangePhoneMessage(int type, String phone, String startTime);
 }

@@ -60,13 +60,13 @@ public class TransactionActivity extends BaseActivity<TransactionPresenter> impl
 
         // The list loads once on start and again on every pull-down refresh. Load-more is switched
         // off.
-        presenter.loadRankList();
+        presenter.loadTradingRecords();
 
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter.loadRankList();
+                presenter.loadTradingRecords();
             }
         });
     }

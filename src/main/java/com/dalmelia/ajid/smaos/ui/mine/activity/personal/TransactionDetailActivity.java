@@ -51,7 +51,7 @@ public class TransactionDetailActivity extends BaseActivity<TransactionDetailPre
         // Without a tradingId extra nothing is loaded and the fields keep their layout text.
         if (getIntent().hasExtra("tradingId")){
             tradingId = getIntent().getIntExtra("tradingId",0);
-            presenter.loadBanners(tradingId);
+            presenter.loadTradingRecordDetail(tradingId);
         }
     }
 

@@ -84,7 +84,7 @@ public class ChangePhoneNextActivity extends BaseActivity<ChangePhoneNextPresent
             phoneNumber.setText(phoneText);
             // A code is requested as soon as the screen opens, using the current time as the last
             // argument.
-            presenter.fetchAppInfo(0, phone, String.valueOf(System.currentTimeMillis()));
+            presenter.sendChangePhoneMessage(0, phone, String.valueOf(System.currentTimeMillis()));
         }
 
         timerIntent = new Intent(this, CodeTimerService.class);
@@ -102,7 +102,7 @@ public class ChangePhoneNextActivity extends BaseActivity<ChangePhoneNextPresent
                 if (editText.getText().length() >= 6) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
-                    presenter.searchAppInfo(editText.getText().toString());
+                    presenter.verifyChangePhoneCode(editText.getText().toString());
                 }
             }
 
@@ -141,7 +141,7 @@ public class ChangePhoneNextActivity extends BaseActivity<ChangePhoneNextPresent
     void getTimeClick() {
         // Clicks during the countdown are ignored because the label then shows the waiting text.
         if (getTime.getText().equals("获取验证码")) {
-            presenter.fetchAppInfo(0, phone, String.valueOf(System.currentTimeMillis()));
+            presenter.sendChangePhoneMessage(0, phone, String.valueOf(System.currentTimeMillis()));
         }
     }
 

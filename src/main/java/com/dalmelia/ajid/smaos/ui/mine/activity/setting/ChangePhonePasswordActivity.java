@@ -44,7 +44,7 @@ public class ChangePhonePasswordActivity extends BaseActivity<ChangePhonePasswor
         // Empty input never reaches the presenter. A toast is shown instead.
         if (etPhone.getText() != null && etPhone.getText().length() > 0){
             // The entered password is passed through CryptoUtil.encrypt before it is sent.
-            presenter.loadCategory(CryptoUtil.encrypt(etPhone.getText().toString(),this));
+            presenter.verifyChangePhonePwd(CryptoUtil.encrypt(etPhone.getText().toString(),this));
         }else {
             showToastAt("不可为空",Gravity.CENTER);
         }

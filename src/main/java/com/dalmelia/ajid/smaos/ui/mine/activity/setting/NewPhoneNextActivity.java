@@ -83,7 +83,7 @@ public class NewPhoneNextActivity extends BaseActivity<NewPhoneNextPresenter> im
             // numbers that already matched its 11-character pattern.
             String phoneText = phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7, phone.length());
             phoneNumber.setText(phoneText);
-            presenter.fetchDetail(1, phone, String.valueOf(System.currentTimeMillis()));
+            presenter.sendChangePhoneMessage(1, phone, String.valueOf(System.currentTimeMillis()));
         }
 
         timerIntent = new Intent(this, CodeTimerService.class);
@@ -101,7 +101,7 @@ public class NewPhoneNextActivity extends BaseActivity<NewPhoneNextPresenter> im
                 if (editText.getText().length() >= 6) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
-                    presenter.loadComments(phone,editText.getText().toString());
+                    presenter.changePhone(phone,editText.getText().toString());
                 }
             }
 
@@ -132,7 +132,7 @@ public class NewPhoneNextActivity extends BaseActivity<NewPhoneNextPresenter> im
         if (result.isSuccess()){
             // A verified code triggers a further presenter call rather than finishing here. A
             // rejected code only shows the server message.
-            presenter.loadDetail();
+            presenter.logout();
         }else {
             showToastBottom(result.getMessage());
         }
@@ -155,7 +155,7 @@ public class NewPhoneNextActivity extends BaseActivity<NewPhoneNextPresenter> im
     void getTimeClick() {
         // Resend is allowed only after end_running has restored the idle label.
         if (getTime.getText().equals("获取验证码")) {
-            presenter.fetchDetail(1, phone, String.valueOf(System.currentTimeMillis()));
+            presenter.sendChangePhoneMessage(1, phone, String.valueOf(System.currentTimeMillis()));
         }
     }
 

@@ -48,7 +48,7 @@ public class ResetActivity extends BaseActivity<ResetPresenter>
         CryptoUtil.encrypt(newPwd.getText().toString(),this);
         // The old and new passwords each pass through CryptoUtil.encrypt before the presenter
         // sends them.
-        presenter.submitComment(CryptoUtil.encrypt(oldPwd.getText().toString(),this),
+        presenter.editPwd(CryptoUtil.encrypt(oldPwd.getText().toString(),this),
                 CryptoUtil.encrypt(newPwd.getText().toString(),this));
     }
 
