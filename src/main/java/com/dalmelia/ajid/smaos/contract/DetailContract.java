@@ -9,9 +9,9 @@ public interface DetailContract {
     interface DetailView extends MvpView {
         void onProductLoaded(Result<ProductItem> result);
 
-        void onPrecheckResult(Result result);
-
         void onVerifyCodeResult(Result result);
+
+        void onPrecheckResult(Result result);
     }
 
     interface DetailPresenter {

@@ -48,7 +48,7 @@ public class ProductPresenter extends BasePresenter<DetailContract.DetailView> i
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
                     public void onResult(Result result) {
-                        view.onVerifyCodeResult(result);
+                        view.onPrecheckResult(result);
                     }
 
                 }));
@@ -56,7 +56,7 @@ public class ProductPresenter extends BasePresenter<DetailContract.DetailView> i
 
     /**
      * Passes productId and code to repository.verifyTradingCode. Nothing reloads the detail
-     * afterwards; the view only receives onPrecheckResult.
+     * afterwards; the view only receives onVerifyCodeResult.
      */
     @Override
     public void verifyTradingCode(int productId, String code) {
@@ -66,7 +66,7 @@ public class ProductPresenter extends BasePresenter<DetailContract.DetailView> i
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
                     public void onResult(Result result) {
-                        view.onPrecheckResult(result);
+                        view.onVerifyCodeResult(result);
                     }
 
                 }));

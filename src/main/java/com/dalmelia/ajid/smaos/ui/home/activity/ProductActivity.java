@@ -319,7 +319,7 @@ public class ProductActivity extends BaseActivity<ProductPresenter> implements V
 
 
     @Override
-    public void onVerifyCodeResult(Result result) {
+    public void onPrecheckResult(Result result) {
         hideLoading();
         if(result.isSuccess()){
             Intent intent=new Intent();
@@ -350,7 +350,7 @@ public class ProductActivity extends BaseActivity<ProductPresenter> implements V
     }
 
     @Override
-    public void onPrecheckResult(Result result) {
+    public void onVerifyCodeResult(Result result) {
         hideLoading();
         if(result.isSuccess()){
             Intent intent=new Intent();
