@@ -1,7 +1,7 @@
 package com.dalmelia.ajid.smaos.presenter2;
 
-import com.dalmelia.ajid.smaos.contract.appinfo.AppInfoContract;
-import com.dalmelia.ajid.smaos.contract.appinfo.AppInfoView;
+import com.dalmelia.ajid.smaos.contract.appinfo.ChangePhoneNextContract;
+import com.dalmelia.ajid.smaos.contract.appinfo.ChangePhoneNextView;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
 import com.dalmelia.ajid.smaos.base.BasePresenter;
@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * Presenter for the phone change code screen. Each call starts its own request and passes the Result
  * wrapper to the view unchanged.
  */
-public class ChangePhoneNextPresenter extends BasePresenter<AppInfoView> implements AppInfoContract {
+public class ChangePhoneNextPresenter extends BasePresenter<ChangePhoneNextView> implements ChangePhoneNextContract {
     private ForwardingShopApi repository;
 
     @Inject

@@ -1,7 +1,7 @@
 package com.dalmelia.ajid.smaos.presenter2;
 
-import com.dalmelia.ajid.smaos.contract.category.CategoryContract;
-import com.dalmelia.ajid.smaos.contract.category.CategoryView;
+import com.dalmelia.ajid.smaos.contract.category.ChangePhonePasswordContract;
+import com.dalmelia.ajid.smaos.contract.category.ChangePhonePasswordView;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
 import com.dalmelia.ajid.smaos.base.BasePresenter;
@@ -17,7 +17,7 @@ import javax.inject.Inject;
 /**
  * Presenter for the phone change password check. Each verifyChangePhonePwd call issues one request.
  */
-public class ChangePhonePasswordPresenter extends BasePresenter<CategoryView> implements CategoryContract {
+public class ChangePhonePasswordPresenter extends BasePresenter<ChangePhonePasswordView> implements ChangePhonePasswordContract {
     private ForwardingShopApi repository;
 
     @Inject

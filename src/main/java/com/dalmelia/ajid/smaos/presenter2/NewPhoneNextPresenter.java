@@ -1,7 +1,7 @@
 package com.dalmelia.ajid.smaos.presenter2;
 
-import com.dalmelia.ajid.smaos.contract.detail.DetailContract;
-import com.dalmelia.ajid.smaos.contract.detail.DetailView;
+import com.dalmelia.ajid.smaos.contract.detail.NewPhoneNextContract;
+import com.dalmelia.ajid.smaos.contract.detail.NewPhoneNextView;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
 import com.dalmelia.ajid.smaos.base.BasePresenter;
@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * Presenter for the new phone code screen, with three independent requests. Each shows loading on
  * subscription and routes errors through ErrorHandlingObserver, which is given the view.
  */
-public class NewPhoneNextPresenter extends BasePresenter<DetailView> implements DetailContract {
+public class NewPhoneNextPresenter extends BasePresenter<NewPhoneNextView> implements NewPhoneNextContract {
     private ForwardingShopApi repository;
 
     @Inject

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.jkb.vcedittext.VerificationCodeEditText;
 import com.dalmelia.ajid.smaos.R;
-import com.dalmelia.ajid.smaos.contract.appinfo.AppInfoView;
+import com.dalmelia.ajid.smaos.contract.appinfo.ChangePhoneNextView;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.component.CodeTimerService;
@@ -26,7 +26,7 @@ import com.dalmelia.ajid.smaos.presenter2.ChangePhoneNextPresenter;
  * Verifies the current number with an SMS code before the new number is entered. A timer service
  * drives the resend countdown.
  */
-public class ChangePhoneNextActivity extends BaseActivity<ChangePhoneNextPresenter> implements AppInfoView {
+public class ChangePhoneNextActivity extends BaseActivity<ChangePhoneNextPresenter> implements ChangePhoneNextView {
 
     @BindView(R.id.tv_phoneNumber)
     TextView phoneNumber;

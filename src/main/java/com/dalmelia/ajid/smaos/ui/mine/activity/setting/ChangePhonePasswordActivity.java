@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dalmelia.ajid.smaos.R;
-import com.dalmelia.ajid.smaos.contract.category.CategoryView;
+import com.dalmelia.ajid.smaos.contract.category.ChangePhonePasswordView;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.util.CryptoUtil;
@@ -18,7 +18,7 @@ import com.dalmelia.ajid.smaos.widget.CheckEditText;
 /**
  * Confirms identity by password before a new number can be entered.
  */
-public class ChangePhonePasswordActivity extends BaseActivity<ChangePhonePasswordPresenter> implements CategoryView {
+public class ChangePhonePasswordActivity extends BaseActivity<ChangePhonePasswordPresenter> implements ChangePhonePasswordView {
     @BindView(R.id.et_phone)
     CheckEditText etPhone;
     @BindView(R.id.toolbar)

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.jkb.vcedittext.VerificationCodeEditText;
 import com.dalmelia.ajid.smaos.R;
-import com.dalmelia.ajid.smaos.contract.detail.DetailView;
+import com.dalmelia.ajid.smaos.contract.detail.NewPhoneNextView;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.component.CodeTimerService;
@@ -27,7 +27,7 @@ import com.dalmelia.ajid.smaos.ui.main.MainActivity;
  * Verifies the new number by SMS code and then submits the change. It shares its layout and
  * countdown handling with ChangePhoneNextActivity.
  */
-public class NewPhoneNextActivity extends BaseActivity<NewPhoneNextPresenter> implements DetailView {
+public class NewPhoneNextActivity extends BaseActivity<NewPhoneNextPresenter> implements NewPhoneNextView {
 
     @BindView(R.id.tv_phoneNumber)
     TextView phoneNumber;

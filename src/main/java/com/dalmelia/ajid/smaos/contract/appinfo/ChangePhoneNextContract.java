@@ -1,6 +1,6 @@
 package com.dalmelia.ajid.smaos.contract.appinfo;
 
-public interface AppInfoContract {
+public interface ChangePhoneNextContract {
     void sendChangePhoneMessage(int type, String phone, String startTime);
 
     void verifyChangePhoneCode(String code);

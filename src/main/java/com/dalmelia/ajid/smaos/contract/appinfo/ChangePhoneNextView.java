@@ -1,12 +1,10 @@
-package com.dalmelia.ajid.smaos.contract.detail;
+package com.dalmelia.ajid.smaos.contract.appinfo;
 
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.MvpView;
 
-public interface DetailView extends MvpView {
+public interface ChangePhoneNextView extends MvpView {
     void onSendCodeResult(Result<String> result);
 
     void onVerifyResult(Result result);
-
-    void onChangeResult(Result result);
 }

@@ -1,5 +1,5 @@
 package com.dalmelia.ajid.smaos.contract.category;
 
-public interface CategoryContract {
+public interface ChangePhonePasswordContract {
     void verifyChangePhonePwd(String pwd);
 }

@@ -1,6 +1,6 @@
 package com.dalmelia.ajid.smaos.contract.detail;
 
-public interface DetailContract {
+public interface NewPhoneNextContract {
     void logout();
 
     void changePhone(String phone, String code);
