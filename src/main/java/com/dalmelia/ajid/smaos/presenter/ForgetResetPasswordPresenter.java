@@ -1,7 +1,7 @@
 package com.dalmelia.ajid.smaos.presenter;
 
 import com.dalmelia.ajid.smaos.base.BasePresenter;
-import com.dalmelia.ajid.smaos.contract.CommentContracts;
+import com.dalmelia.ajid.smaos.contract.ForgetPwdContract;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
 import com.dalmelia.ajid.smaos.util.RxSchedulers;
@@ -14,9 +14,9 @@ import org.reactivestreams.Subscription;
 import javax.inject.Inject;
 
 /**
- * Presenter for the forgotten password reset screen, bound to CommentContracts.
+ * Presenter for the forgotten password reset screen, bound to ForgetPwdContract.
  */
-public class ForgetResetPasswordPresenter extends BasePresenter<CommentContracts.View> implements CommentContracts.Presenter {
+public class ForgetResetPasswordPresenter extends BasePresenter<ForgetPwdContract.View> implements ForgetPwdContract.Presenter {
     private ForwardingShopApi dataRepository;
 
     @Inject

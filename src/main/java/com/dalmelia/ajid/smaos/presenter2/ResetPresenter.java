@@ -1,6 +1,6 @@
 package com.dalmelia.ajid.smaos.presenter2;
 
-import com.dalmelia.ajid.smaos.contract.CommentMvp;
+import com.dalmelia.ajid.smaos.contract.EditPwdContract;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
 import com.dalmelia.ajid.smaos.base.BasePresenter;
@@ -16,7 +16,7 @@ import javax.inject.Inject;
 /**
  * Presenter for the password reset screen. Each call issues one editPwd request.
  */
-public class ResetPresenter extends BasePresenter<CommentMvp.CommentView> implements CommentMvp.CommentContract {
+public class ResetPresenter extends BasePresenter<EditPwdContract.View> implements EditPwdContract.Presenter {
     private ForwardingShopApi repository;
 
     @Inject

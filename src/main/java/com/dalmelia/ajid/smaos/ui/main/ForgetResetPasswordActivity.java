@@ -10,13 +10,13 @@ import butterknife.OnClick;
 
 import com.dalmelia.ajid.smaos.R;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
-import com.dalmelia.ajid.smaos.contract.ForgetPasswordContract;
+import com.dalmelia.ajid.smaos.contract.ForgetResetPasswordContract;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.presenter.ForgetResetPasswordPresenter;
 import com.dalmelia.ajid.smaos.util.CryptoUtil;
 import com.dalmelia.ajid.smaos.widget.CheckEditText;
 
-public class ForgetResetPasswordActivity extends BaseActivity<ForgetResetPasswordPresenter> implements ForgetPasswordContract.CommentView {
+public class ForgetResetPasswordActivity extends BaseActivity<ForgetResetPasswordPresenter> implements ForgetResetPasswordContract.ResetPasswordView {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

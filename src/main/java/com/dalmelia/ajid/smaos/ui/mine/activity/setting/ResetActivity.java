@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dalmelia.ajid.smaos.R;
-import com.dalmelia.ajid.smaos.contract.CommentContract;
+import com.dalmelia.ajid.smaos.contract.ResetContract;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.util.CryptoUtil;
@@ -17,7 +17,7 @@ import com.dalmelia.ajid.smaos.ui.main.LoginActivity;
 import com.dalmelia.ajid.smaos.widget.CheckEditText;
 
 public class ResetActivity extends BaseActivity<ResetPresenter>
-        implements CommentContract.CommentView{
+        implements ResetContract.ResetView{
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.et_reset_new_pwd)

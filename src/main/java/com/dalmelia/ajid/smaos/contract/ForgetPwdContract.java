@@ -3,13 +3,13 @@ package com.dalmelia.ajid.smaos.contract;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.MvpView;
 
-public interface CommentMvp {
+public interface ForgetPwdContract {
 
-    interface CommentView extends MvpView {
+    interface View extends MvpView {
         void onResetResult(Result result);
     }
 
-    interface CommentContract {
-        void editPwd(String oldPwd, String newPwd);
+    interface Presenter {
+        void forgetPwd(String account, String newPwd);
     }
 }

@@ -1,7 +1,0 @@
-package com.dalmelia.ajid.smaos.contract;
-
-public interface CommentContract {
-
-    interface CommentView extends CommentMvp.CommentView {
-    }
-}

@@ -1,0 +1,7 @@
+package com.dalmelia.ajid.smaos.contract;
+
+public interface ResetContract {
+
+    interface ResetView extends EditPwdContract.View {
+    }
+}
