@@ -2,6 +2,6 @@ package com.dalmelia.ajid.smaos.contract;
 
 public interface LoginContract {
 
-    interface LoginView extends SearchContract.View {
+    interface LoginView extends LoginAndRecoveryContract.View {
     }
 }

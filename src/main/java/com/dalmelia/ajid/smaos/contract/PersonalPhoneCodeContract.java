@@ -2,6 +2,6 @@ package com.dalmelia.ajid.smaos.contract;
 
 public interface PersonalPhoneCodeContract {
 
-    interface ListView extends ListContract.ListView {
+    interface PhoneCodeView extends MessageCodeContract.PhoneCodeView {
     }
 }

@@ -2,6 +2,6 @@ package com.dalmelia.ajid.smaos.contract;
 
 public interface PhoneCodeContract {
 
-    interface PhoneCodeView extends SearchContract.PhoneCodeView {
+    interface PhoneCodeView extends LoginAndRecoveryContract.PhoneCodeView {
     }
 }

@@ -1,7 +1,7 @@
 package com.dalmelia.ajid.smaos.presenter;
 
 import com.dalmelia.ajid.smaos.base.BasePresenter;
-import com.dalmelia.ajid.smaos.contract.SearchContract;
+import com.dalmelia.ajid.smaos.contract.LoginAndRecoveryContract;
 import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.util.RxSchedulers;
@@ -12,7 +12,7 @@ import javax.inject.Inject;
 /**
  * Uses the same two repository calls as PersonalPhoneCodePresenter.
  */
-public class ForgetPhoneCodePresenter extends BasePresenter<SearchContract.PhoneCodeView> implements SearchContract.SearchPresenter {
+public class ForgetPhoneCodePresenter extends BasePresenter<LoginAndRecoveryContract.PhoneCodeView> implements LoginAndRecoveryContract.PhoneCodePresenter {
     private ForwardingShopApi repository;
 
     @Inject

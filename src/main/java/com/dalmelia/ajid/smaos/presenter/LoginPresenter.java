@@ -1,7 +1,7 @@
 package com.dalmelia.ajid.smaos.presenter;
 
 import com.dalmelia.ajid.smaos.base.BasePresenter;
-import com.dalmelia.ajid.smaos.contract.SearchContract;
+import com.dalmelia.ajid.smaos.contract.LoginAndRecoveryContract;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
 import com.dalmelia.ajid.smaos.util.RxSchedulers;
@@ -16,9 +16,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Presenter for the login screen, bound to SearchContract.
+ * Presenter for the login screen, bound to LoginAndRecoveryContract.
  */
-public class LoginPresenter extends BasePresenter<SearchContract.View> implements SearchContract.Presenter {
+public class LoginPresenter extends BasePresenter<LoginAndRecoveryContract.View> implements LoginAndRecoveryContract.Presenter {
     private ForwardingShopApi dataRepository;
 
     @Inject

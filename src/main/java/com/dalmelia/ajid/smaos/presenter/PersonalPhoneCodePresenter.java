@@ -1,7 +1,7 @@
 package com.dalmelia.ajid.smaos.presenter;
 
 import com.dalmelia.ajid.smaos.base.BasePresenter;
-import com.dalmelia.ajid.smaos.contract.ListContract;
+import com.dalmelia.ajid.smaos.contract.MessageCodeContract;
 import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.util.RxSchedulers;
@@ -9,7 +9,7 @@ import com.dalmelia.ajid.smaos.widget.ErrorHandlingObserver;
 
 import javax.inject.Inject;
 
-public class PersonalPhoneCodePresenter extends BasePresenter<ListContract.ListView> implements ListContract.ListPresenter {
+public class PersonalPhoneCodePresenter extends BasePresenter<MessageCodeContract.PhoneCodeView> implements MessageCodeContract.PhoneCodePresenter {
     private ForwardingShopApi repository;
 
     @Inject

@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Sends an SMS code to the carried phone number and verifies the entered code. On success it
  * forwards the same parameters to PersonalPasswordActivity.
  */
-public class PersonalPhoneCodeActivity extends BaseActivity<PersonalPhoneCodePresenter> implements com.dalmelia.ajid.smaos.contract.PersonalPhoneCodeContract.ListView {
+public class PersonalPhoneCodeActivity extends BaseActivity<PersonalPhoneCodePresenter> implements com.dalmelia.ajid.smaos.contract.PersonalPhoneCodeContract.PhoneCodeView {
     @BindView(R.id.code_text)
     VerificationCodeEditText editText;
     @BindView(R.id.tv_phoneNumber)

@@ -3,17 +3,7 @@ package com.dalmelia.ajid.smaos.contract;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.MvpView;
 
-import java.util.Map;
-
-public interface SearchContract {
-
-    interface View extends MvpView {
-        void onLoginResult(Result result);
-    }
-
-    interface Presenter {
-        void login(Map<String, String> map);
-    }
+public interface MessageCodeContract {
 
     interface PhoneCodeView extends MvpView {
         void onSendCodeResult(Result<String> result);
@@ -21,7 +11,7 @@ public interface SearchContract {
         void onVerifyCodeResult(Result result);
     }
 
-    interface SearchPresenter {
+    interface PhoneCodePresenter {
         void sendMessage(int type, String phone, String startTime);
 
         void verifyMessageCode(int type, String phone, String code);

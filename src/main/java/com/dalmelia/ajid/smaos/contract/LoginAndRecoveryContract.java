@@ -3,15 +3,25 @@ package com.dalmelia.ajid.smaos.contract;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.MvpView;
 
-public interface ListContract {
+import java.util.Map;
 
-    interface ListView extends MvpView {
+public interface LoginAndRecoveryContract {
+
+    interface View extends MvpView {
+        void onLoginResult(Result result);
+    }
+
+    interface Presenter {
+        void login(Map<String, String> map);
+    }
+
+    interface PhoneCodeView extends MvpView {
         void onSendCodeResult(Result<String> result);
 
         void onVerifyCodeResult(Result result);
     }
 
-    interface ListPresenter {
+    interface PhoneCodePresenter {
         void sendMessage(int type, String phone, String startTime);
 
         void verifyMessageCode(int type, String phone, String code);
