@@ -10,7 +10,7 @@ public interface MobilePayContract {
         void onOrderResult(Result<TradingRecord> result);
     }
 
-    interface View2 extends View {
+    interface MobilePayView extends View {
     }
 
     interface Presenter {

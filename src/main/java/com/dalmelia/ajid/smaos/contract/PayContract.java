@@ -10,7 +10,7 @@ public interface PayContract {
         void onOrderCreated(Result<TradingRecord> result);
     }
 
-    interface View2 extends View {
+    interface PayView extends View {
     }
 
     interface Presenter {

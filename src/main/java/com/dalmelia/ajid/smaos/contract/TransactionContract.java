@@ -8,11 +8,11 @@ import java.util.List;
 
 public interface TransactionContract {
 
-    interface RankView extends MvpView {
+    interface View extends MvpView {
         void showTransactions(Result<List<TradingRecordDetail>> result);
     }
 
-    interface RankContract {
+    interface Presenter {
         void loadTradingRecords();
     }
 }

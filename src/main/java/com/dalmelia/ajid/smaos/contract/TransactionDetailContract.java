@@ -6,11 +6,11 @@ import com.dalmelia.ajid.smaos.base.MvpView;
 
 public interface TransactionDetailContract {
 
-    interface BannerView extends MvpView {
+    interface View extends MvpView {
         void showDetail(Result<TradingRecordDetail> result);
     }
 
-    interface BannerContract {
+    interface Presenter {
         void loadTradingRecordDetail(int tradingId);
     }
 }

@@ -1,7 +1,7 @@
 package com.dalmelia.ajid.smaos.presenter;
 
 import com.dalmelia.ajid.smaos.base.BasePresenter;
-import com.dalmelia.ajid.smaos.contract.ArticleContract;
+import com.dalmelia.ajid.smaos.contract.BankProductContract;
 import com.dalmelia.ajid.smaos.b.model.DirectBankWithProducts;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * Presenter for the bank screen. The request it starts is registered through addDisposable, and
  * its results go to the view held by BasePresenter.
  */
-public class BankPresenter extends BasePresenter<ArticleContract.View> implements ArticleContract.Presenter {
+public class BankPresenter extends BasePresenter<BankProductContract.View> implements BankProductContract.Presenter {
     private ForwardingShopApi dataRepository;
 
     @Inject

@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * Presenter for the transaction detail screen, backed by a trading record detail lookup. The
  * repository field is package-private and not final.
  */
-public class TransactionDetailPresenter extends BasePresenter<TransactionDetailContract.BannerView> implements TransactionDetailContract.BannerContract {
+public class TransactionDetailPresenter extends BasePresenter<TransactionDetailContract.View> implements TransactionDetailContract.Presenter {
 
     ForwardingShopApi repository;
 

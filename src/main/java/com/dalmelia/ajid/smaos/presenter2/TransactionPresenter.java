@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * Presenter for the transaction list, backed by the trading records request. The repository
  * field is package-private and not final.
  */
-public class TransactionPresenter extends BasePresenter<TransactionContract.RankView> implements TransactionContract.RankContract {
+public class TransactionPresenter extends BasePresenter<TransactionContract.View> implements TransactionContract.Presenter {
     ForwardingShopApi repository;
 
     @Inject

@@ -13,7 +13,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.dalmelia.ajid.smaos.R;
-import com.dalmelia.ajid.smaos.contract.ArticleContract;
+import com.dalmelia.ajid.smaos.contract.BankProductContract;
 import com.dalmelia.ajid.smaos.b.model.DirectBankWithProducts;
 import com.dalmelia.ajid.smaos.b.model.ProductTabEntity;
 import com.dalmelia.ajid.smaos.b.model.Result;
@@ -31,7 +31,7 @@ import java.util.List;
  * Shows one direct bank chosen by list position. Its products and its details are two tabs over a
  * ViewPager. The pager and tabs are built only after a successful load.
  */
-public class BankActivity extends BaseActivity<BankPresenter> implements ArticleContract.ArticleContractView {
+public class BankActivity extends BaseActivity<BankPresenter> implements BankProductContract.BankProductView {
     @BindView(R.id.tab)
     CommonTabLayout tabLayout;
     @BindView(R.id.viewPager)

@@ -27,7 +27,7 @@ import com.dalmelia.ajid.smaos.presenter.MobilePayPresenter;
 
 import java.io.File;
 
-public class MobilePayActivity extends BaseActivity<MobilePayPresenter> implements MobilePayContract.View2 {
+public class MobilePayActivity extends BaseActivity<MobilePayPresenter> implements MobilePayContract.MobilePayView {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tv_money)

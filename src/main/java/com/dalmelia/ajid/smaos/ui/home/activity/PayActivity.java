@@ -30,7 +30,7 @@ import com.dalmelia.ajid.smaos.presenter.PayPresenter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PayActivity extends BaseActivity<PayPresenter> implements PayContract.View2 {
+public class PayActivity extends BaseActivity<PayPresenter> implements PayContract.PayView {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tv_remember)

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 交易明细
  */
-public class TransactionActivity extends BaseActivity<TransactionPresenter> implements TransactionContract.RankView, TransactionAdapter.TransactionClickListener {
+public class TransactionActivity extends BaseActivity<TransactionPresenter> implements TransactionContract.View, TransactionAdapter.TransactionClickListener {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.appbar)

@@ -15,7 +15,7 @@ import com.dalmelia.ajid.smaos.presenter2.TransactionDetailPresenter;
 
 import java.text.SimpleDateFormat;
 
-public class TransactionDetailActivity extends BaseActivity<TransactionDetailPresenter> implements TransactionDetailContract.BannerView {
+public class TransactionDetailActivity extends BaseActivity<TransactionDetailPresenter> implements TransactionDetailContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

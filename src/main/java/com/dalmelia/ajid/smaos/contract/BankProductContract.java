@@ -4,13 +4,13 @@ import com.dalmelia.ajid.smaos.b.model.DirectBankWithProducts;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.MvpView;
 
-public interface ArticleContract {
+public interface BankProductContract {
 
     interface View extends MvpView {
         void onBankLoaded(Result<DirectBankWithProducts> result);
     }
 
-    interface ArticleContractView extends View {
+    interface BankProductView extends View {
     }
 
     interface Presenter {
