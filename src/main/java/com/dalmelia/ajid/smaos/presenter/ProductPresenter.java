@@ -24,8 +24,8 @@ public class ProductPresenter extends BasePresenter<DetailContract.DetailView> i
 
     @Override
     public void loadDetail(int id) {
-        // Typed as Result<ProductItem>, unlike verifyTradingAuth and verifyTradingCode, which use the
-        // raw Result.
+        // Typed as Result<ProductItem>, unlike verifyTradingAuth and verifyTradingCode, which use
+        // the raw Result.
         addDisposable(repository.getProductDetail(id)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposable -> view.showLoading())

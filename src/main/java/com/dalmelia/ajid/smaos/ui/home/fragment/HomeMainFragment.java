@@ -81,7 +81,7 @@ public class HomeMainFragment extends BaseFragment<HomeMainPresenter> implements
         });
         presenter.loadBanners();
         presenter.loadProducts();
-        // Only pull-to-refresh is enabled. Pulling reloads channels but not the tags.
+        // Only pull-to-refresh is enabled. Pulling reloads the products but not the banners.
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
