@@ -104,7 +104,7 @@ public class NetModule {
                             .build();
                 } else {
                     response = response.newBuilder()
-                            .header("Cache-Control", "public, only-if-cached, max-stale=" + (int) (60 * 60 * 24 * 28))
+                            .header("Cache-Control", "public, only-if-cached, max-stale=" + (60 * 60 * 24 * 28))
                             .removeHeader("Pragma")
                             .build();
                 }
