@@ -24,8 +24,6 @@ public class CameraPresenter extends BasePresenter<CameraContract.CameraView> im
 
     @Override
     public void requestIdCardFrontCamera(RxPermissions rxPermissions) {
-        // The subscription goes to addDisposable instead of being dropped, so it is tracked with
-        // the presenter's other subscriptions.
         addDisposable(rxPermissions.request(Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {
