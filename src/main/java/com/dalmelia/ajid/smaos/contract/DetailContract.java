@@ -9,16 +9,16 @@ public interface DetailContract {
     interface DetailView extends MvpView {
         void onProductLoaded(Result<ProductItem> result);
 
-        void onPrecheckResult(Result result);
-
         void onVerifyCodeResult(Result result);
+
+        void onPrecheckResult(Result result);
     }
 
     interface DetailPresenter {
         void loadDetail(int id);
 
-        void loadRelated(int id);
+        void verifyTradingAuth(int productId);
 
-        void submitDetail(int id, String has_statuse);
+        void verifyTradingCode(int productId, String code);
     }
 }

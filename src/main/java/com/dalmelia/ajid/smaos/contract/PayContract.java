@@ -10,10 +10,10 @@ public interface PayContract {
         void onOrderCreated(Result<TradingRecord> result);
     }
 
-    interface View2 extends View {
+    interface PayView extends View {
     }
 
     interface Presenter {
-        void loadHistory(int type, int page, int max);
+        void createOrder(int payMode, int productId, int money);
     }
 }

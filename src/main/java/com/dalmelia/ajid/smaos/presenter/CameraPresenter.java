@@ -23,9 +23,7 @@ public class CameraPresenter extends BasePresenter<CameraContract.CameraView> im
     }
 
     @Override
-    public void requestCameraAndOpen(RxPermissions rxPermissions) {
-        // The subscription goes to addDisposable instead of being dropped, so it is tracked with
-        // the presenter's other subscriptions.
+    public void requestIdCardFrontCamera(RxPermissions rxPermissions) {
         addDisposable(rxPermissions.request(Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {
@@ -37,8 +35,9 @@ public class CameraPresenter extends BasePresenter<CameraContract.CameraView> im
     }
 
     @Override
-    public void requestCameraAndScan(RxPermissions rxPermissions) {
-        // Same flow as requestCameraAndOpen. Only the granted action, openBusinessLicenseCamera, differs.
+    public void requestBusinessLicenseCamera(RxPermissions rxPermissions) {
+        // Same flow as requestIdCardFrontCamera. Only the granted action,
+        // openBusinessLicenseCamera, differs.
         addDisposable(rxPermissions.request(Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {
@@ -50,7 +49,7 @@ public class CameraPresenter extends BasePresenter<CameraContract.CameraView> im
     }
 
     @Override
-    public void requestCameraAndRecord(RxPermissions rxPermissions) {
+    public void requestIdCardBackCamera(RxPermissions rxPermissions) {
         addDisposable(rxPermissions.request(Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {

@@ -37,13 +37,13 @@ public class CoreNetworkTest {
     @Test
     public void productsAndDetailArriveWithEpochDates() throws Exception {
         final List<Result<List<ProductItem>>> list = new ArrayList<>();
-        ChannelPresenter presenter = new ChannelPresenter(App.getComponent().getService());
+        HomeMainPresenter presenter = new HomeMainPresenter(App.getComponent().getService());
         class View extends RecordingView implements HomeContract.View {
             public void showProducts(Result<List<ProductItem>> result) { list.add(result); }
             public void showBanners(Result<List<String>> result) { }
         }
         presenter.attachView(new View());
-        presenter.loadChannels();
+        presenter.loadProducts();
         ShopTestApp.await(() -> !list.isEmpty());
         List<ProductItem> products = list.get(0).getData();
         assertEquals(5, products.size());

@@ -9,36 +9,42 @@ import com.dalmelia.ajid.smaos.di.module.ActivityModule;
 import com.dalmelia.ajid.smaos.di.module.ActivityModuleFactory;
 import com.dalmelia.ajid.smaos.presenter.AccountPresenter;
 import com.dalmelia.ajid.smaos.presenter.AccountPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter.ArticlePresenter;
-import com.dalmelia.ajid.smaos.presenter.ArticlePresenterFactory;
+import com.dalmelia.ajid.smaos.presenter.BankPresenter;
+import com.dalmelia.ajid.smaos.presenter.BankPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter.CameraPresenter;
 import com.dalmelia.ajid.smaos.presenter.CameraPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter.DetailPresenter;
-import com.dalmelia.ajid.smaos.presenter.DetailPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter.DownloadPresenter;
-import com.dalmelia.ajid.smaos.presenter.DownloadPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter.HistoryPresenter;
-import com.dalmelia.ajid.smaos.presenter.HistoryPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter.ListPresenter;
-import com.dalmelia.ajid.smaos.presenter.ListPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter.ForgetPhoneCodePresenter;
+import com.dalmelia.ajid.smaos.presenter.ForgetPhoneCodePresenterFactory;
+import com.dalmelia.ajid.smaos.presenter.ForgetResetPasswordPresenter;
+import com.dalmelia.ajid.smaos.presenter.ForgetResetPasswordPresenterFactory;
 import com.dalmelia.ajid.smaos.presenter.LoginPresenter;
 import com.dalmelia.ajid.smaos.presenter.LoginPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter.SearchPresenter;
-import com.dalmelia.ajid.smaos.presenter.SearchPresenter2;
-import com.dalmelia.ajid.smaos.presenter.SearchPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter.SearchPresenterFactory2;
-import com.dalmelia.ajid.smaos.presenter.UploadPresenter;
-import com.dalmelia.ajid.smaos.presenter.UploadPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter2.AppInfoPresenter;
-import com.dalmelia.ajid.smaos.presenter2.AppInfoPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter2.BannerPresenter;
-import com.dalmelia.ajid.smaos.presenter2.BannerPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter2.CategoryPresenter;
-import com.dalmelia.ajid.smaos.presenter2.CategoryPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter2.CommentPresenter;
-import com.dalmelia.ajid.smaos.presenter2.CommentPresenterFactory;
-import com.dalmelia.ajid.smaos.presenter2.RankPresenter;
-import com.dalmelia.ajid.smaos.presenter2.RankPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter.MainPresenter;
+import com.dalmelia.ajid.smaos.presenter.MainPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter.MobilePayPresenter;
+import com.dalmelia.ajid.smaos.presenter.MobilePayPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter.PayPresenter;
+import com.dalmelia.ajid.smaos.presenter.PayPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter.PersonalPasswordPresenter;
+import com.dalmelia.ajid.smaos.presenter.PersonalPasswordPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter.PersonalPhoneCodePresenter;
+import com.dalmelia.ajid.smaos.presenter.PersonalPhoneCodePresenterFactory;
+import com.dalmelia.ajid.smaos.presenter.ProductPresenter;
+import com.dalmelia.ajid.smaos.presenter.ProductPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter2.AboutPresenter;
+import com.dalmelia.ajid.smaos.presenter2.AboutPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter2.ChangePhoneNextPresenter;
+import com.dalmelia.ajid.smaos.presenter2.ChangePhoneNextPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter2.ChangePhonePasswordPresenter;
+import com.dalmelia.ajid.smaos.presenter2.ChangePhonePasswordPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter2.NewPhoneNextPresenter;
+import com.dalmelia.ajid.smaos.presenter2.NewPhoneNextPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter2.ResetPresenter;
+import com.dalmelia.ajid.smaos.presenter2.ResetPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter2.TransactionDetailPresenter;
+import com.dalmelia.ajid.smaos.presenter2.TransactionDetailPresenterFactory;
+import com.dalmelia.ajid.smaos.presenter2.TransactionPresenter;
+import com.dalmelia.ajid.smaos.presenter2.TransactionPresenterFactory;
 import com.dalmelia.ajid.smaos.ui.bank.activity.BankActivity;
 import com.dalmelia.ajid.smaos.ui.home.activity.MobilePayActivity;
 import com.dalmelia.ajid.smaos.ui.home.activity.PayActivity;
@@ -69,9 +75,8 @@ import javax.inject.Provider;
 
 /**
  * Builds one chain per inject method: presenter provider, then BaseActivity injector, then
- * concrete activity injector. Fields are named after the activity they serve, not the presenter
- * type. For example, mainPresenterProvider yields a DownloadPresenter and loginPresenterProvider a
- * SearchPresenter.
+ * concrete activity injector. Fields are named after the activity they serve. For example,
+ * mainPresenterProvider yields a MainPresenter and loginPresenterProvider a LoginPresenter.
  */
 public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<Activity> activityProvider;
@@ -81,61 +86,55 @@ public final class DaggerActivityComponent implements ActivityComponent {
    */
   private Provider<ForwardingShopApi> repositoryProvider;
 
-  /**
-   * This DownloadPresenter is the presenter package type. The presenter2 type of the same name is
-   * always written fully qualified. The same holds for DetailPresenter and RankPresenter.
-   */
-  private Provider<DownloadPresenter> mainPresenterProvider;
+  private Provider<MainPresenter> mainPresenterProvider;
 
   /**
    * MainActivity's injector only delegates to this one, so what gets injected is whatever the
    * BaseActivity injector handles.
    */
-  private MembersInjector<BaseActivity<DownloadPresenter>> baseMainMembersInjector;
+  private MembersInjector<BaseActivity<MainPresenter>> baseMainMembersInjector;
 
   private MembersInjector<MainActivity> mainActivityMembersInjector;
 
-  private Provider<SearchPresenter> loginPresenterProvider;
+  private Provider<LoginPresenter> loginPresenterProvider;
 
-  private MembersInjector<BaseActivity<SearchPresenter>> baseLoginMembersInjector;
+  private MembersInjector<BaseActivity<LoginPresenter>> baseLoginMembersInjector;
 
   private MembersInjector<LoginActivity> loginActivityMembersInjector;
 
-  private Provider<AppInfoPresenter> changePhoneNextPresenterProvider;
+  private Provider<ChangePhoneNextPresenter> changePhoneNextPresenterProvider;
 
-  private MembersInjector<BaseActivity<AppInfoPresenter>> baseChangePhoneNextMembersInjector;
+  private MembersInjector<BaseActivity<ChangePhoneNextPresenter>> baseChangePhoneNextMembersInjector;
 
   private MembersInjector<ChangePhoneNextActivity> changePhoneNextActivityMembersInjector;
 
-  private Provider<CategoryPresenter> changePhonePasswordPresenterProvider;
+  private Provider<ChangePhonePasswordPresenter> changePhonePasswordPresenterProvider;
 
-  private MembersInjector<BaseActivity<CategoryPresenter>> baseChangePhonePasswordMembersInjector;
+  private MembersInjector<BaseActivity<ChangePhonePasswordPresenter>> baseChangePhonePasswordMembersInjector;
 
   private MembersInjector<ChangePhonePasswordActivity> changePhonePasswordActivityMembersInjector;
 
-  private Provider<com.dalmelia.ajid.smaos.presenter2.DetailPresenter>
-      newPhoneNextPresenterProvider;
+  private Provider<NewPhoneNextPresenter> newPhoneNextPresenterProvider;
 
-  private MembersInjector<BaseActivity<com.dalmelia.ajid.smaos.presenter2.DetailPresenter>>
-      baseNewPhoneNextMembersInjector;
+  private MembersInjector<BaseActivity<NewPhoneNextPresenter>> baseNewPhoneNextMembersInjector;
 
   private MembersInjector<NewPhoneNextActivity> newPhoneNextActivityMembersInjector;
 
-  private Provider<CommentPresenter> resetPresenterProvider;
+  private Provider<ResetPresenter> resetPresenterProvider;
 
-  private MembersInjector<BaseActivity<CommentPresenter>> baseResetMembersInjector;
+  private MembersInjector<BaseActivity<ResetPresenter>> baseResetMembersInjector;
 
   private MembersInjector<ResetActivity> resetActivityMembersInjector;
 
-  private Provider<SearchPresenter2> forgetPhoneCodePresenterProvider;
+  private Provider<ForgetPhoneCodePresenter> forgetPhoneCodePresenterProvider;
 
-  private MembersInjector<BaseActivity<SearchPresenter2>> baseForgetPhoneCodeMembersInjector;
+  private MembersInjector<BaseActivity<ForgetPhoneCodePresenter>> baseForgetPhoneCodeMembersInjector;
 
   private MembersInjector<ForgetPhoneCodeActivity> forgetPhoneCodeActivityMembersInjector;
 
-  private Provider<LoginPresenter> forgetResetPasswordPresenterProvider;
+  private Provider<ForgetResetPasswordPresenter> forgetResetPasswordPresenterProvider;
 
-  private MembersInjector<BaseActivity<LoginPresenter>> baseForgetResetPasswordMembersInjector;
+  private MembersInjector<BaseActivity<ForgetResetPasswordPresenter>> baseForgetResetPasswordMembersInjector;
 
   private MembersInjector<ForgetResetPasswordActivity> forgetResetPasswordActivityMembersInjector;
 
@@ -145,15 +144,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<PersonalInfomationActivity> personalInfomationActivityMembersInjector;
 
-  private Provider<ListPresenter> personalPhoneCodePresenterProvider;
+  private Provider<PersonalPhoneCodePresenter> personalPhoneCodePresenterProvider;
 
-  private MembersInjector<BaseActivity<ListPresenter>> basePersonalPhoneCodeMembersInjector;
+  private MembersInjector<BaseActivity<PersonalPhoneCodePresenter>> basePersonalPhoneCodeMembersInjector;
 
   private MembersInjector<PersonalPhoneCodeActivity> personalPhoneCodeActivityMembersInjector;
 
-  private Provider<UploadPresenter> personalPasswordPresenterProvider;
+  private Provider<PersonalPasswordPresenter> personalPasswordPresenterProvider;
 
-  private MembersInjector<BaseActivity<UploadPresenter>> basePersonalPasswordMembersInjector;
+  private MembersInjector<BaseActivity<PersonalPasswordPresenter>> basePersonalPasswordMembersInjector;
 
   private MembersInjector<PersonalPasswordActivity> personalPasswordActivityMembersInjector;
 
@@ -162,40 +161,39 @@ public final class DaggerActivityComponent implements ActivityComponent {
    */
   private MembersInjector<CompanyInfomationActivity> companyInfomationActivityMembersInjector;
 
-  private Provider<BannerPresenter> transactionDetailPresenterProvider;
+  private Provider<TransactionDetailPresenter> transactionDetailPresenterProvider;
 
-  private MembersInjector<BaseActivity<BannerPresenter>> baseTransactionDetailMembersInjector;
+  private MembersInjector<BaseActivity<TransactionDetailPresenter>> baseTransactionDetailMembersInjector;
 
   private MembersInjector<TransactionDetailActivity> transactionDetailActivityMembersInjector;
 
-  private Provider<RankPresenter> transactionPresenterProvider;
+  private Provider<TransactionPresenter> transactionPresenterProvider;
 
-  private MembersInjector<BaseActivity<RankPresenter>> baseTransactionMembersInjector;
+  private MembersInjector<BaseActivity<TransactionPresenter>> baseTransactionMembersInjector;
 
   private MembersInjector<TransactionActivity> transactionActivityMembersInjector;
 
-  private Provider<ArticlePresenter> bankPresenterProvider;
+  private Provider<BankPresenter> bankPresenterProvider;
 
-  private MembersInjector<BaseActivity<ArticlePresenter>> baseBankMembersInjector;
+  private MembersInjector<BaseActivity<BankPresenter>> baseBankMembersInjector;
 
   private MembersInjector<BankActivity> bankActivityMembersInjector;
 
-  private Provider<DetailPresenter> productPresenterProvider;
+  private Provider<ProductPresenter> productPresenterProvider;
 
-  private MembersInjector<BaseActivity<DetailPresenter>> baseProductMembersInjector;
+  private MembersInjector<BaseActivity<ProductPresenter>> baseProductMembersInjector;
 
   private MembersInjector<ProductActivity> productActivityMembersInjector;
 
-  private Provider<HistoryPresenter> payPresenterProvider;
+  private Provider<PayPresenter> payPresenterProvider;
 
-  private MembersInjector<BaseActivity<HistoryPresenter>> basePayMembersInjector;
+  private MembersInjector<BaseActivity<PayPresenter>> basePayMembersInjector;
 
   private MembersInjector<PayActivity> payActivityMembersInjector;
 
-  private Provider<com.dalmelia.ajid.smaos.presenter.RankPresenter> mobilePayPresenterProvider;
+  private Provider<MobilePayPresenter> mobilePayPresenterProvider;
 
-  private MembersInjector<BaseActivity<com.dalmelia.ajid.smaos.presenter.RankPresenter>>
-      baseMobilePayMembersInjector;
+  private MembersInjector<BaseActivity<MobilePayPresenter>> baseMobilePayMembersInjector;
 
   private MembersInjector<MobilePayActivity> mobilePayActivityMembersInjector;
 
@@ -205,10 +203,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<SettingActivity> settingActivityMembersInjector;
 
-  private Provider<com.dalmelia.ajid.smaos.presenter2.DownloadPresenter> aboutPresenterProvider;
+  private Provider<AboutPresenter> aboutPresenterProvider;
 
-  private MembersInjector<BaseActivity<com.dalmelia.ajid.smaos.presenter2.DownloadPresenter>>
-      baseAboutMembersInjector;
+  private MembersInjector<BaseActivity<AboutPresenter>> baseAboutMembersInjector;
 
   private MembersInjector<AboutActivity> aboutActivityMembersInjector;
 
@@ -262,54 +259,50 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // activity's injector delegates to it. None of the presenter providers is wrapped in
     // ScopedProvider, so nothing is cached at this level.
     this.mainPresenterProvider =
-        DownloadPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        MainPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseMainMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), mainPresenterProvider);
     // This delegatingTo call only compiles while MainActivity is a subtype of
-    // BaseActivity<DownloadPresenter>. Changing an activity's presenter type means changing its
+    // BaseActivity<MainPresenter>. Changing an activity's presenter type means changing its
     // provider and base injector too.
     this.mainActivityMembersInjector = MembersInjectors.delegatingTo(baseMainMembersInjector);
     this.loginPresenterProvider =
-        SearchPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        LoginPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseLoginMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), loginPresenterProvider);
     this.loginActivityMembersInjector = MembersInjectors.delegatingTo(baseLoginMembersInjector);
     this.changePhoneNextPresenterProvider =
-        AppInfoPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        ChangePhoneNextPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseChangePhoneNextMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), changePhoneNextPresenterProvider);
     this.changePhoneNextActivityMembersInjector =
         MembersInjectors.delegatingTo(baseChangePhoneNextMembersInjector);
     this.changePhonePasswordPresenterProvider =
-        CategoryPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        ChangePhonePasswordPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseChangePhonePasswordMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), changePhonePasswordPresenterProvider);
     this.changePhonePasswordActivityMembersInjector =
         MembersInjectors.delegatingTo(
             baseChangePhonePasswordMembersInjector);
-    // presenter2 type, named in full because the imported DetailPresenter is the presenter package
-    // one.
     this.newPhoneNextPresenterProvider =
-        com.dalmelia.ajid.smaos.presenter2.DetailPresenterFactory.create(
-            MembersInjectors.noOp(), repositoryProvider);
+        NewPhoneNextPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseNewPhoneNextMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), newPhoneNextPresenterProvider);
     this.newPhoneNextActivityMembersInjector =
         MembersInjectors.delegatingTo(baseNewPhoneNextMembersInjector);
     this.resetPresenterProvider =
-        CommentPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        ResetPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseResetMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), resetPresenterProvider);
     this.resetActivityMembersInjector = MembersInjectors.delegatingTo(baseResetMembersInjector);
-    // SearchPresenterFactory2 yields SearchPresenter2, not SearchPresenter.
     this.forgetPhoneCodePresenterProvider =
-        SearchPresenterFactory2.create(MembersInjectors.noOp(), repositoryProvider);
+        ForgetPhoneCodePresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseForgetPhoneCodeMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), forgetPhoneCodePresenterProvider);
     this.forgetPhoneCodeActivityMembersInjector =
         MembersInjectors.delegatingTo(baseForgetPhoneCodeMembersInjector);
     this.forgetResetPasswordPresenterProvider =
-        LoginPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        ForgetResetPasswordPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseForgetResetPasswordMembersInjector =
         ActivityMembersInjector.create(
             MembersInjectors.noOp(), forgetResetPasswordPresenterProvider);
@@ -325,7 +318,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         MembersInjectors.delegatingTo(
             basePersonalInfomationMembersInjector);
     this.personalPhoneCodePresenterProvider =
-        ListPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        PersonalPhoneCodePresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.basePersonalPhoneCodeMembersInjector =
         ActivityMembersInjector.create(
             MembersInjectors.noOp(), personalPhoneCodePresenterProvider);
@@ -333,7 +326,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         MembersInjectors.delegatingTo(
             basePersonalPhoneCodeMembersInjector);
     this.personalPasswordPresenterProvider =
-        UploadPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        PersonalPasswordPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.basePersonalPasswordMembersInjector =
         ActivityMembersInjector.create(
             MembersInjectors.noOp(), personalPasswordPresenterProvider);
@@ -348,39 +341,36 @@ public final class DaggerActivityComponent implements ActivityComponent {
         MembersInjectors.delegatingTo(
             basePersonalInfomationMembersInjector);
     this.transactionDetailPresenterProvider =
-        BannerPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        TransactionDetailPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseTransactionDetailMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), transactionDetailPresenterProvider);
     this.transactionDetailActivityMembersInjector =
         MembersInjectors.delegatingTo(
             baseTransactionDetailMembersInjector);
     this.transactionPresenterProvider =
-        RankPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        TransactionPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseTransactionMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), transactionPresenterProvider);
     this.transactionActivityMembersInjector =
         MembersInjectors.delegatingTo(baseTransactionMembersInjector);
     this.bankPresenterProvider =
-        ArticlePresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        BankPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseBankMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), bankPresenterProvider);
     this.bankActivityMembersInjector = MembersInjectors.delegatingTo(baseBankMembersInjector);
     this.productPresenterProvider =
-        DetailPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        ProductPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseProductMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), productPresenterProvider);
     this.productActivityMembersInjector =
         MembersInjectors.delegatingTo(baseProductMembersInjector);
     this.payPresenterProvider =
-        HistoryPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
+        PayPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.basePayMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), payPresenterProvider);
     this.payActivityMembersInjector = MembersInjectors.delegatingTo(basePayMembersInjector);
-    // presenter package RankPresenter; transactionPresenterProvider uses the presenter2 type of
-    // the same name.
     this.mobilePayPresenterProvider =
-        com.dalmelia.ajid.smaos.presenter.RankPresenterFactory.create(
-            MembersInjectors.noOp(), repositoryProvider);
+        MobilePayPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseMobilePayMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), mobilePayPresenterProvider);
     this.mobilePayActivityMembersInjector =
@@ -399,10 +389,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
         ActivityMembersInjector.create(MembersInjectors.noOp(), settingPresenterProvider);
     this.settingActivityMembersInjector =
         MembersInjectors.delegatingTo(baseSettingMembersInjector);
-    // presenter2 DownloadPresenter; MainActivity uses the presenter package one.
     this.aboutPresenterProvider =
-        com.dalmelia.ajid.smaos.presenter2.DownloadPresenterFactory.create(
-            MembersInjectors.noOp(), repositoryProvider);
+        AboutPresenterFactory.create(MembersInjectors.noOp(), repositoryProvider);
     this.baseAboutMembersInjector =
         ActivityMembersInjector.create(MembersInjectors.noOp(), aboutPresenterProvider);
     this.aboutActivityMembersInjector = MembersInjectors.delegatingTo(baseAboutMembersInjector);

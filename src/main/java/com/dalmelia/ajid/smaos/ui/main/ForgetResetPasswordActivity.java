@@ -10,13 +10,13 @@ import butterknife.OnClick;
 
 import com.dalmelia.ajid.smaos.R;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
-import com.dalmelia.ajid.smaos.contract.ForgetPasswordContract;
+import com.dalmelia.ajid.smaos.contract.ForgetResetPasswordContract;
 import com.dalmelia.ajid.smaos.b.model.Result;
-import com.dalmelia.ajid.smaos.presenter.LoginPresenter;
+import com.dalmelia.ajid.smaos.presenter.ForgetResetPasswordPresenter;
 import com.dalmelia.ajid.smaos.util.CryptoUtil;
 import com.dalmelia.ajid.smaos.widget.CheckEditText;
 
-public class ForgetResetPasswordActivity extends BaseActivity<LoginPresenter> implements ForgetPasswordContract.CommentView {
+public class ForgetResetPasswordActivity extends BaseActivity<ForgetResetPasswordPresenter> implements ForgetResetPasswordContract.ResetPasswordView {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -61,7 +61,7 @@ public class ForgetResetPasswordActivity extends BaseActivity<LoginPresenter> im
         // Both fields must match exactly, with no trimming, before the password is encrypted and
         // sent.
         if(etResetPwd.getText().toString().equals(etPwd.getText().toString())){
-            presenter.login(phoneNumber,CryptoUtil.encrypt( etResetPwd.getText().toString(),this));
+            presenter.forgetPwd(phoneNumber,CryptoUtil.encrypt( etResetPwd.getText().toString(),this));
 
         }else{
             showToastBottom("两次密码不一致");

@@ -19,7 +19,7 @@ import com.dalmelia.ajid.smaos.R;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.component.CodeTimerService;
 import com.dalmelia.ajid.smaos.b.model.Result;
-import com.dalmelia.ajid.smaos.presenter.ListPresenter;
+import com.dalmelia.ajid.smaos.presenter.PersonalPhoneCodePresenter;
 import com.dalmelia.ajid.smaos.util.ServiceUtils;
 
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Sends an SMS code to the carried phone number and verifies the entered code. On success it
  * forwards the same parameters to PersonalPasswordActivity.
  */
-public class PersonalPhoneCodeActivity extends BaseActivity<ListPresenter> implements com.dalmelia.ajid.smaos.contract.PersonalPhoneCodeContract.ListView {
+public class PersonalPhoneCodeActivity extends BaseActivity<PersonalPhoneCodePresenter> implements com.dalmelia.ajid.smaos.contract.PersonalPhoneCodeContract.PhoneCodeView {
     @BindView(R.id.code_text)
     VerificationCodeEditText editText;
     @BindView(R.id.tv_phoneNumber)
@@ -61,7 +61,7 @@ public class PersonalPhoneCodeActivity extends BaseActivity<ListPresenter> imple
             phoneNumber.setText(replaceString);
             // A code is requested as soon as the screen opens. The current time in milliseconds is
             // passed as the third argument.
-            presenter.loadList(0,phone,String.valueOf(System.currentTimeMillis()));
+            presenter.sendMessage(0,phone,String.valueOf(System.currentTimeMillis()));
         }
         timerIntent = new Intent(this, CodeTimerService.class);
         editText.addTextChangedListener(new TextWatcher() {
@@ -77,7 +77,7 @@ public class PersonalPhoneCodeActivity extends BaseActivity<ListPresenter> imple
                 if (editText.getText().length() >= 6){
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
-                    presenter.refreshList(0,phone,editText.getText().toString());
+                    presenter.verifyMessageCode(0,phone,editText.getText().toString());
                 }
             }
 
@@ -110,7 +110,7 @@ public class PersonalPhoneCodeActivity extends BaseActivity<ListPresenter> imple
         // The label text doubles as the countdown state: resending is allowed only while it shows
         // the idle text.
         if (getTime.getText().equals("获取验证码")) {
-            presenter.loadList(0,phone,String.valueOf(System.currentTimeMillis()));
+            presenter.sendMessage(0,phone,String.valueOf(System.currentTimeMillis()));
         }
     }
 

@@ -13,14 +13,14 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.dalmelia.ajid.smaos.R;
-import com.dalmelia.ajid.smaos.contract.ArticleContract;
+import com.dalmelia.ajid.smaos.contract.BankProductContract;
 import com.dalmelia.ajid.smaos.b.model.DirectBankWithProducts;
 import com.dalmelia.ajid.smaos.b.model.ProductTabEntity;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.base.BaseFragmentPagerAdapter;
 import com.dalmelia.ajid.smaos.util.PreferenceHelper;
-import com.dalmelia.ajid.smaos.presenter.ArticlePresenter;
+import com.dalmelia.ajid.smaos.presenter.BankPresenter;
 import com.dalmelia.ajid.smaos.ui.bank.fragment.DetailFragment;
 import com.dalmelia.ajid.smaos.ui.bank.fragment.ProductFragment;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * Shows one direct bank chosen by its id. Its products and its details are two tabs over a
  * ViewPager. The pager and tabs are built only after a successful load.
  */
-public class BankActivity extends BaseActivity<ArticlePresenter> implements ArticleContract.ArticleContractView {
+public class BankActivity extends BaseActivity<BankPresenter> implements BankProductContract.BankProductView {
     @BindView(R.id.tab)
     CommonTabLayout tabLayout;
     @BindView(R.id.viewPager)
@@ -65,7 +65,7 @@ public class BankActivity extends BaseActivity<ArticlePresenter> implements Arti
             bankId = getIntent().getIntExtra("position", 0);
         }
         // The answer arrives in onBankLoaded, which fills the views and builds the pages.
-        presenter.loadArticle(bankId);
+        presenter.loadBankProduct(bankId);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

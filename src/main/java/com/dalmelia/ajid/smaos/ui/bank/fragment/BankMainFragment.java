@@ -20,7 +20,7 @@ import com.dalmelia.ajid.smaos.b.model.DirectBank;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.BaseFragment;
 import com.dalmelia.ajid.smaos.util.PreferenceHelper;
-import com.dalmelia.ajid.smaos.presenter.CategoryPresenter;
+import com.dalmelia.ajid.smaos.presenter.BankMainPresenter;
 import com.dalmelia.ajid.smaos.ui.bank.activity.BankActivity;
 import com.dalmelia.ajid.smaos.ui.bank.adapter.BankAdapter;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * id.
  */
 @Route(path = "/fragment/LoanMainFragment")
-public class BankMainFragment extends BaseFragment<CategoryPresenter> implements BankContract.BankView, BankAdapter.OnBankClickListener{
+public class BankMainFragment extends BaseFragment<BankMainPresenter> implements BankContract.BankView, BankAdapter.OnBankClickListener{
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -61,7 +61,7 @@ public class BankMainFragment extends BaseFragment<CategoryPresenter> implements
     protected void initData() {
         preferences = new PreferenceHelper(getActivity(),"susu");
         // The retry link in the error view calls this same request again.
-        presenter.loadCategories();
+        presenter.loadBanks();
         getStatusBarHeight(toolbar);
     }
 
@@ -123,7 +123,7 @@ public class BankMainFragment extends BaseFragment<CategoryPresenter> implements
         resetView.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                presenter.loadCategories();
+                presenter.loadBanks();
             }
         });
     }

@@ -23,11 +23,11 @@ import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.b.model.TradingRecord;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.util.PayUtils;
-import com.dalmelia.ajid.smaos.presenter.RankPresenter;
+import com.dalmelia.ajid.smaos.presenter.MobilePayPresenter;
 
 import java.io.File;
 
-public class MobilePayActivity extends BaseActivity<RankPresenter> implements MobilePayContract.View2 {
+public class MobilePayActivity extends BaseActivity<MobilePayPresenter> implements MobilePayContract.MobilePayView {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tv_money)
@@ -74,7 +74,7 @@ public class MobilePayActivity extends BaseActivity<RankPresenter> implements Mo
 
     @OnClick(R.id.btn_pay)
     void PayClick() {
-        presenter.loadRank(1, productId, amount);
+        presenter.createOrder(1, productId, amount);
     }
 
     public void clearCache(Context context) {

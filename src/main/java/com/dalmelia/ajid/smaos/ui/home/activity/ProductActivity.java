@@ -32,7 +32,7 @@ import com.dalmelia.ajid.smaos.base.BaseFragmentPagerAdapter;
 import com.dalmelia.ajid.smaos.util.DensityUtil2;
 import com.dalmelia.ajid.smaos.util.MoneyFormatter;
 import com.dalmelia.ajid.smaos.util.PreferenceHelper;
-import com.dalmelia.ajid.smaos.presenter.DetailPresenter;
+import com.dalmelia.ajid.smaos.presenter.ProductPresenter;
 import com.dalmelia.ajid.smaos.ui.home.fragment.TextProductFragment;
 import com.dalmelia.ajid.smaos.ui.home.fragment.VedioProductFragment;
 import com.dalmelia.ajid.smaos.ui.main.LoginActivity;
@@ -49,7 +49,7 @@ import java.util.List;
  * summary, sale progress and introduction views from the result. Buying requires a login and a
  * product that is on sale.
  */
-public class ProductActivity extends BaseActivity<DetailPresenter> implements View.OnClickListener,ProductContract.DetailView {
+public class ProductActivity extends BaseActivity<ProductPresenter> implements View.OnClickListener,ProductContract.DetailView {
     @BindView(R.id.ll_image_product)
     LinearLayout imageProduct;
     @BindView(R.id.ll_text_product)
@@ -319,7 +319,7 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
 
 
     @Override
-    public void onVerifyCodeResult(Result result) {
+    public void onPrecheckResult(Result result) {
         hideLoading();
         if(result.isSuccess()){
             Intent intent=new Intent();
@@ -332,7 +332,7 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
                     .setClickListener(R.id.btn_confirm, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            presenter.submitDetail(product.getId(),dialog.findEditTextById(R.id.et_verify).getText().toString());
+                            presenter.verifyTradingCode(product.getId(),dialog.findEditTextById(R.id.et_verify).getText().toString());
                         }
                     })
                     .setClickListener(R.id.btn_cancel, new View.OnClickListener() {
@@ -350,7 +350,7 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
     }
 
     @Override
-    public void onPrecheckResult(Result result) {
+    public void onVerifyCodeResult(Result result) {
         hideLoading();
         if(result.isSuccess()){
             Intent intent=new Intent();
@@ -431,7 +431,7 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
             if (product==null) return;
             if(product.getIsSell()!=null && product.getIsSell()==1){
 //            预检
-               presenter.loadRelated(product.getId());
+               presenter.verifyTradingAuth(product.getId());
             }else {
           showToastBottom("该产品还未开始出售");
             }

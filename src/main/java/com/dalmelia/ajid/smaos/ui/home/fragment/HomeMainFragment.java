@@ -25,7 +25,7 @@ import com.dalmelia.ajid.smaos.contract.home.HomeView;
 import com.dalmelia.ajid.smaos.b.model.ProductItem;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.BaseFragment;
-import com.dalmelia.ajid.smaos.presenter.ChannelPresenter;
+import com.dalmelia.ajid.smaos.presenter.HomeMainPresenter;
 import com.dalmelia.ajid.smaos.util.PreferenceHelper;
 import com.dalmelia.ajid.smaos.ui.home.activity.ProductActivity;
 import com.dalmelia.ajid.smaos.ui.home.adapter.HomeAdapter;
@@ -38,7 +38,7 @@ import com.youth.banner.Banner;
 import java.util.List;
 
 @Route(path = "/fragment/HomeMAinFragment")
-public class HomeMainFragment extends BaseFragment<ChannelPresenter> implements HomeView, HomeAdapter.ItemClickListener {
+public class HomeMainFragment extends BaseFragment<HomeMainPresenter> implements HomeView, HomeAdapter.ItemClickListener {
 
     @BindView(R.id.banner)
     Banner banner;
@@ -79,14 +79,14 @@ public class HomeMainFragment extends BaseFragment<ChannelPresenter> implements 
                 mainActivity.mDrawerLayout.openDrawer(Gravity.START);
             }
         });
-        presenter.loadChannelTags();
-        presenter.loadChannels();
-        // Only pull-to-refresh is enabled. Pulling reloads channels but not the tags.
+        presenter.loadBanners();
+        presenter.loadProducts();
+        // Only pull-to-refresh is enabled. Pulling reloads the products but not the banners.
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter.loadChannels();
+                presenter.loadProducts();
             }
         });
         getStatusBarHeight(toolbar);
@@ -194,7 +194,7 @@ public class HomeMainFragment extends BaseFragment<ChannelPresenter> implements 
         resetText = emptyView.findViewById(R.id.tv_reset);
         resetText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                presenter.loadChannels();
+                presenter.loadProducts();
             }
         });
     }

@@ -17,7 +17,7 @@ import com.dalmelia.ajid.smaos.contract.TransactionContract;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.b.model.TradingRecordDetail;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
-import com.dalmelia.ajid.smaos.presenter2.RankPresenter;
+import com.dalmelia.ajid.smaos.presenter2.TransactionPresenter;
 import com.dalmelia.ajid.smaos.ui.main.MainActivity;
 import com.dalmelia.ajid.smaos.ui.mine.adapter.TransactionAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 交易明细
  */
-public class TransactionActivity extends BaseActivity<RankPresenter> implements TransactionContract.RankView, TransactionAdapter.TransactionClickListener {
+public class TransactionActivity extends BaseActivity<TransactionPresenter> implements TransactionContract.View, TransactionAdapter.TransactionClickListener {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.appbar)
@@ -60,13 +60,13 @@ public class TransactionActivity extends BaseActivity<RankPresenter> implements 
 
         // The list loads once on start and again on every pull-down refresh. Load-more is switched
         // off.
-        presenter.loadRankList();
+        presenter.loadTradingRecords();
 
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter.loadRankList();
+                presenter.loadTradingRecords();
             }
         });
     }

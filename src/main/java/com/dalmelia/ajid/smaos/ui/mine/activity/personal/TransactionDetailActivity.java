@@ -11,11 +11,11 @@ import com.dalmelia.ajid.smaos.contract.TransactionDetailContract;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.b.model.TradingRecordDetail;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
-import com.dalmelia.ajid.smaos.presenter2.BannerPresenter;
+import com.dalmelia.ajid.smaos.presenter2.TransactionDetailPresenter;
 
 import java.text.SimpleDateFormat;
 
-public class TransactionDetailActivity extends BaseActivity<BannerPresenter> implements TransactionDetailContract.BannerView {
+public class TransactionDetailActivity extends BaseActivity<TransactionDetailPresenter> implements TransactionDetailContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -51,7 +51,7 @@ public class TransactionDetailActivity extends BaseActivity<BannerPresenter> imp
         // Without a tradingId extra nothing is loaded and the fields keep their layout text.
         if (getIntent().hasExtra("tradingId")){
             tradingId = getIntent().getIntExtra("tradingId",0);
-            presenter.loadBanners(tradingId);
+            presenter.loadTradingRecordDetail(tradingId);
         }
     }
 

@@ -16,17 +16,17 @@ import butterknife.OnClick;
 
 import com.jkb.vcedittext.VerificationCodeEditText;
 import com.dalmelia.ajid.smaos.R;
-import com.dalmelia.ajid.smaos.contract.appinfo.AppInfoView;
+import com.dalmelia.ajid.smaos.contract.appinfo.ChangePhoneNextView;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.component.CodeTimerService;
-import com.dalmelia.ajid.smaos.presenter2.AppInfoPresenter;
+import com.dalmelia.ajid.smaos.presenter2.ChangePhoneNextPresenter;
 
 /**
  * Verifies the current number with an SMS code before the new number is entered. A timer service
  * drives the resend countdown.
  */
-public class ChangePhoneNextActivity extends BaseActivity<AppInfoPresenter> implements AppInfoView {
+public class ChangePhoneNextActivity extends BaseActivity<ChangePhoneNextPresenter> implements ChangePhoneNextView {
 
     @BindView(R.id.tv_phoneNumber)
     TextView phoneNumber;
@@ -82,7 +82,7 @@ public class ChangePhoneNextActivity extends BaseActivity<AppInfoPresenter> impl
             phoneNumber.setText(phoneText);
             // A code is requested as soon as the screen opens, using the current time as the last
             // argument.
-            presenter.fetchAppInfo(0, phone, String.valueOf(System.currentTimeMillis()));
+            presenter.sendChangePhoneMessage(0, phone, String.valueOf(System.currentTimeMillis()));
         }
 
         timerIntent = new Intent(this, CodeTimerService.class);
@@ -100,7 +100,7 @@ public class ChangePhoneNextActivity extends BaseActivity<AppInfoPresenter> impl
                 if (editText.getText().length() >= 6) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
-                    presenter.searchAppInfo(editText.getText().toString());
+                    presenter.verifyChangePhoneCode(editText.getText().toString());
                 }
             }
 
@@ -139,7 +139,7 @@ public class ChangePhoneNextActivity extends BaseActivity<AppInfoPresenter> impl
     void getTimeClick() {
         // Clicks during the countdown are ignored because the label then shows the waiting text.
         if (getTime.getText().equals("获取验证码")) {
-            presenter.fetchAppInfo(0, phone, String.valueOf(System.currentTimeMillis()));
+            presenter.sendChangePhoneMessage(0, phone, String.valueOf(System.currentTimeMillis()));
         }
     }
 

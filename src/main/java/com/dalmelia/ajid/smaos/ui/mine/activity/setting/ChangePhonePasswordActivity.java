@@ -8,17 +8,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dalmelia.ajid.smaos.R;
-import com.dalmelia.ajid.smaos.contract.category.CategoryView;
+import com.dalmelia.ajid.smaos.contract.category.ChangePhonePasswordView;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.util.CryptoUtil;
-import com.dalmelia.ajid.smaos.presenter2.CategoryPresenter;
+import com.dalmelia.ajid.smaos.presenter2.ChangePhonePasswordPresenter;
 import com.dalmelia.ajid.smaos.widget.CheckEditText;
 
 /**
  * Confirms identity by password before a new number can be entered.
  */
-public class ChangePhonePasswordActivity extends BaseActivity<CategoryPresenter> implements CategoryView {
+public class ChangePhonePasswordActivity extends BaseActivity<ChangePhonePasswordPresenter> implements ChangePhonePasswordView {
     @BindView(R.id.et_phone)
     CheckEditText etPassword;
     @BindView(R.id.toolbar)
@@ -44,7 +44,7 @@ public class ChangePhonePasswordActivity extends BaseActivity<CategoryPresenter>
         // Empty input never reaches the presenter. A toast is shown instead.
         if (etPassword.getText() != null && etPassword.getText().length() > 0){
             // The entered password is passed through CryptoUtil.encrypt before it is sent.
-            presenter.loadCategory(CryptoUtil.encrypt(etPassword.getText().toString(),this));
+            presenter.verifyChangePhonePwd(CryptoUtil.encrypt(etPassword.getText().toString(),this));
         }else {
             showToastAt("不可为空",Gravity.CENTER);
         }

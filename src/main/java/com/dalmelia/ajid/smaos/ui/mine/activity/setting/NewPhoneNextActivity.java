@@ -16,18 +16,18 @@ import butterknife.OnClick;
 
 import com.jkb.vcedittext.VerificationCodeEditText;
 import com.dalmelia.ajid.smaos.R;
-import com.dalmelia.ajid.smaos.contract.detail.DetailView;
+import com.dalmelia.ajid.smaos.contract.detail.NewPhoneNextView;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.component.CodeTimerService;
-import com.dalmelia.ajid.smaos.presenter2.DetailPresenter;
+import com.dalmelia.ajid.smaos.presenter2.NewPhoneNextPresenter;
 import com.dalmelia.ajid.smaos.ui.main.MainActivity;
 
 /**
  * Verifies the new number by SMS code and then submits the change. It shares its layout and
  * countdown handling with ChangePhoneNextActivity.
  */
-public class NewPhoneNextActivity extends BaseActivity<DetailPresenter> implements DetailView {
+public class NewPhoneNextActivity extends BaseActivity<NewPhoneNextPresenter> implements NewPhoneNextView {
 
     @BindView(R.id.tv_phoneNumber)
     TextView phoneNumber;
@@ -81,7 +81,7 @@ public class NewPhoneNextActivity extends BaseActivity<DetailPresenter> implemen
             // numbers that already matched its 11-character pattern.
             String phoneText = phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7, phone.length());
             phoneNumber.setText(phoneText);
-            presenter.fetchDetail(1, phone, String.valueOf(System.currentTimeMillis()));
+            presenter.sendChangePhoneMessage(1, phone, String.valueOf(System.currentTimeMillis()));
         }
 
         timerIntent = new Intent(this, CodeTimerService.class);
@@ -99,7 +99,7 @@ public class NewPhoneNextActivity extends BaseActivity<DetailPresenter> implemen
                 if (editText.getText().length() >= 6) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
-                    presenter.loadComments(phone,editText.getText().toString());
+                    presenter.changePhone(phone,editText.getText().toString());
                 }
             }
 
@@ -130,7 +130,7 @@ public class NewPhoneNextActivity extends BaseActivity<DetailPresenter> implemen
         if (result.isSuccess()){
             // A verified code triggers a further presenter call rather than finishing here. A
             // rejected code only shows the server message.
-            presenter.loadDetail();
+            presenter.logout();
         }else {
             showToastBottom(result.getMessage());
         }
@@ -153,7 +153,7 @@ public class NewPhoneNextActivity extends BaseActivity<DetailPresenter> implemen
     void getTimeClick() {
         // Resend is allowed only after end_running has restored the idle label.
         if (getTime.getText().equals("获取验证码")) {
-            presenter.fetchDetail(1, phone, String.valueOf(System.currentTimeMillis()));
+            presenter.sendChangePhoneMessage(1, phone, String.valueOf(System.currentTimeMillis()));
         }
     }
 

@@ -8,16 +8,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dalmelia.ajid.smaos.R;
-import com.dalmelia.ajid.smaos.contract.CommentContract;
+import com.dalmelia.ajid.smaos.contract.ResetContract;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.util.CryptoUtil;
-import com.dalmelia.ajid.smaos.presenter2.CommentPresenter;
+import com.dalmelia.ajid.smaos.presenter2.ResetPresenter;
 import com.dalmelia.ajid.smaos.ui.main.LoginActivity;
 import com.dalmelia.ajid.smaos.widget.CheckEditText;
 
-public class ResetActivity extends BaseActivity<CommentPresenter>
-        implements CommentContract.CommentView{
+public class ResetActivity extends BaseActivity<ResetPresenter>
+        implements ResetContract.ResetView{
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.et_reset_new_pwd)
@@ -48,7 +48,7 @@ public class ResetActivity extends BaseActivity<CommentPresenter>
         CryptoUtil.encrypt(newPwd.getText().toString(),this);
         // The old and new passwords each pass through CryptoUtil.encrypt before the presenter
         // sends them.
-        presenter.submitComment(CryptoUtil.encrypt(oldPwd.getText().toString(),this),
+        presenter.editPwd(CryptoUtil.encrypt(oldPwd.getText().toString(),this),
                 CryptoUtil.encrypt(newPwd.getText().toString(),this));
     }
 

@@ -1,0 +1,19 @@
+package com.dalmelia.ajid.smaos.contract;
+
+import com.dalmelia.ajid.smaos.b.model.Result;
+import com.dalmelia.ajid.smaos.base.MvpView;
+
+public interface MessageCodeContract {
+
+    interface PhoneCodeView extends MvpView {
+        void onSendCodeResult(Result<String> result);
+
+        void onVerifyCodeResult(Result result);
+    }
+
+    interface PhoneCodePresenter {
+        void sendMessage(int type, String phone, String startTime);
+
+        void verifyMessageCode(int type, String phone, String code);
+    }
+}

@@ -1,5 +1,0 @@
-package com.dalmelia.ajid.smaos.contract.category;
-
-public interface CategoryContract {
-    void loadCategory(String token);
-}

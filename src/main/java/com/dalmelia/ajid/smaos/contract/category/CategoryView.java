@@ -1,8 +1,0 @@
-package com.dalmelia.ajid.smaos.contract.category;
-
-import com.dalmelia.ajid.smaos.b.model.Result;
-import com.dalmelia.ajid.smaos.base.MvpView;
-
-public interface CategoryView extends MvpView {
-    void onPasswordResult(Result result);
-}

@@ -1,0 +1,50 @@
+package com.dalmelia.ajid.smaos.presenter;
+
+import com.dalmelia.ajid.smaos.base.BasePresenter;
+import com.dalmelia.ajid.smaos.contract.PayContract;
+import com.dalmelia.ajid.smaos.b.model.Result;
+import com.dalmelia.ajid.smaos.b.model.TradingRecord;
+import com.dalmelia.ajid.smaos.b.remote.ForwardingShopApi;
+import com.dalmelia.ajid.smaos.util.RxSchedulers;
+import com.dalmelia.ajid.smaos.widget.ErrorHandlingObserver;
+
+import io.reactivex.functions.Consumer;
+
+import org.reactivestreams.Subscription;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the pay screen, bound to PayContract.
+ */
+public class PayPresenter extends BasePresenter<PayContract.View> implements PayContract.Presenter {
+
+    private ForwardingShopApi dataRepository;
+
+    @Inject
+    PayPresenter(ForwardingShopApi repository) {
+        this.dataRepository = repository;
+    }
+
+    /**
+     * payMode, productId and money are forwarded to createOrder in that order with no bounds check.
+     * Zero or negative values reach it unchanged.
+     */
+    public void createOrder(int payMode, int productId, int money) {
+        addDisposable(dataRepository.createOrder(payMode, productId, money)
+                .compose(RxSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Subscription>() {
+                    @Override
+                    public void accept(Subscription subscription) throws Exception {
+                        // Shown at subscription, so every order request shows loading again.
+                        view.showLoading();
+                    }
+                })
+                .subscribeWith(new ErrorHandlingObserver<Result<TradingRecord>>(view) {
+                    @Override
+                    public void onResult(Result<TradingRecord> response) {
+                        view.onOrderCreated(response);
+                    }
+                }));
+    }
+}
