@@ -63,8 +63,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
 
-        // AppConfig2 calls getInstance() in its static initializer, so nothing may touch
-        // AppConfig2 before this assignment.
+        // AppConfig calls getInstance() in its static initializer, so nothing may touch
+        // AppConfig before this assignment.
         instance = this;
 
         initScreenMetrics();
@@ -86,13 +86,13 @@ public class App extends Application {
         com.alibaba.android.arouter.launcher.ARouter.init(instance);
         // A saved "host" overrides the built-in default; with no saved value the default stays.
         SharedPreferences preferences=getSharedPreferences("sys_setting", MODE_PRIVATE);
-        String host=preferences.getString("host", AppConfig2.host);
+        String host=preferences.getString("host", AppConfig.host);
         setHost(host);
     }
 
     private void setHost(String host) {
-        AppConfig2.host=host;
-        AppConfig2.baseUrl="https://" + host + "/";
+        AppConfig.host=host;
+        AppConfig.baseUrl="https://" + host + "/";
     }
 
 

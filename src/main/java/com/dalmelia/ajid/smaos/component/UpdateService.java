@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.support.v4.content.FileProvider;
 
-import com.dalmelia.ajid.smaos.app.AppConfig2;
+import com.dalmelia.ajid.smaos.app.AppConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,10 +28,10 @@ public class UpdateService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        // The data folder (AppConfig2.dataDir) as this context finds it, which is where the
+        // The data folder (AppConfig.dataDir) as this context finds it, which is where the
         // FileProvider looks.
         File file = new File(new File(getCacheDir(), "data"), "update.apk");
-        Request request = new Request.Builder().url(AppConfig2.baseUrl + "android/download").build();
+        Request request = new Request.Builder().url(AppConfig.baseUrl + "android/download").build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             if (!response.isSuccessful()) {
                 return;

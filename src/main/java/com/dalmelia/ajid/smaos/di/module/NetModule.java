@@ -7,7 +7,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.dalmelia.ajid.smaos.app.App;
-import com.dalmelia.ajid.smaos.app.AppConfig2;
+import com.dalmelia.ajid.smaos.app.AppConfig;
 import com.dalmelia.ajid.smaos.b.remote.service.ShopService;
 import com.dalmelia.ajid.smaos.util.NetworkUtils;
 import com.dalmelia.ajid.smaos.util.PersistentCookieJar;
@@ -65,14 +65,14 @@ public class NetModule {
     @Provides
     @Singleton
     retrofit2.Retrofit provideRetrofit(retrofit2.Retrofit.Builder builder, OkHttpClient client) {
-        return createRetrofit(builder, client, AppConfig2.baseUrl);
+        return createRetrofit(builder, client, AppConfig.baseUrl);
     }
 
     @Provides
     @Singleton
     OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder) {
-        File httpCacheDirectory = new File(AppConfig2.cacheDir);
-        // 50*1024*1024 = 52,428,800 bytes of disk cache under AppConfig2.cacheDir.
+        File httpCacheDirectory = new File(AppConfig.cacheDir);
+        // 50*1024*1024 = 52,428,800 bytes of disk cache under AppConfig.cacheDir.
         Cache cache = new Cache(httpCacheDirectory, 50*1024*1024);
         // Offline requests are served from the cache; online ones carry the client headers
         Interceptor interceptor = new Interceptor() {
@@ -146,7 +146,7 @@ public class NetModule {
             }
         }).setDateFormat("yyyy-MM-dd").create();
 
-        // Every service built from this uses AppConfig2.baseUrl as it is when the Retrofit is built.
+        // Every service built from this uses AppConfig.baseUrl as it is when the Retrofit is built.
         return builder
                 .baseUrl(baseUrl)
                 .client(okHttpClient)

@@ -11,7 +11,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import com.dalmelia.ajid.smaos.app.AppConfig2;
+import com.dalmelia.ajid.smaos.app.AppConfig;
 import com.dalmelia.ajid.smaos.b.model.ApkVersion;
 import com.dalmelia.ajid.smaos.b.model.DirectBank;
 import com.dalmelia.ajid.smaos.b.model.DirectBankWithProducts;
@@ -28,7 +28,7 @@ import okhttp3.MultipartBody;
 
 public interface ShopService {
 
-    String HOST = AppConfig2.baseUrl;
+    String HOST = AppConfig.baseUrl;
 
     //验证手机号
     @POST("user/send/message/{type}")

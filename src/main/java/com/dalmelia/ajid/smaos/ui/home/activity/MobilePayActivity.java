@@ -17,7 +17,7 @@ import com.talvatia.mobile.bean.MchantMsgBean;
 import com.talvatia.mobile.util.MD5UtilString;
 import com.dalmelia.ajid.smaos.R;
 import com.dalmelia.ajid.smaos.contract.MobilePayContract;
-import com.dalmelia.ajid.smaos.app.AppConfig2;
+import com.dalmelia.ajid.smaos.app.AppConfig;
 import com.dalmelia.ajid.smaos.b.model.ClientInfo;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.b.model.TradingRecord;
@@ -45,7 +45,7 @@ public class MobilePayActivity extends BaseActivity<RankPresenter> implements Mo
     private String mchnt_key = "YOUR_MERCHANT_KEY";//商户密钥
     private String ordernumber;
     private String userId;
-    private String backurl = AppConfig2.baseUrl + "/pay/back/fy/result";//应用服务器后台地址
+    private String backurl = AppConfig.baseUrl + "/pay/back/fy/result";//应用服务器后台地址
 
     @Override
     protected int getLayoutId() {

@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * 配置相关类
  */
-public class AppConfig2 {
+public class AppConfig {
     public static String host = "www.finance-portal.example/app";
     public static String baseUrl = "https://" + host + "/";
     /**
