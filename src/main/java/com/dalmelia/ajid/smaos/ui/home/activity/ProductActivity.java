@@ -29,7 +29,7 @@ import com.dalmelia.ajid.smaos.b.model.ProductTabEntity;
 import com.dalmelia.ajid.smaos.b.model.Result;
 import com.dalmelia.ajid.smaos.base.BaseActivity;
 import com.dalmelia.ajid.smaos.base.BaseFragmentPagerAdapter;
-import com.dalmelia.ajid.smaos.util.DensityUtil2;
+import com.dalmelia.ajid.smaos.util.DensityUtil;
 import com.dalmelia.ajid.smaos.util.MoneyFormatter;
 import com.dalmelia.ajid.smaos.util.PreferenceHelper;
 import com.dalmelia.ajid.smaos.presenter.DetailPresenter;
@@ -253,8 +253,8 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                         // Thumbnails are 100 by 138 dp. Side margins are raw pixels: 20 when there
                         // are more than two images, otherwise 50.
-                        layoutParams.width= DensityUtil2.dp2px(this,100);
-                        layoutParams.height=DensityUtil2.dp2px(this,138);
+                        layoutParams.width= DensityUtil.dp2px(this,100);
+                        layoutParams.height=DensityUtil.dp2px(this,138);
                         if (imageUrls.size()>2){
                             layoutParams.setMargins(20,0,20,0);
                         }else {

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalmelia.ajid.smaos.R;
 import com.dalmelia.ajid.smaos.base.SimpleFragment;
-import com.dalmelia.ajid.smaos.util.DensityUtil2;
+import com.dalmelia.ajid.smaos.util.DensityUtil;
 
 import java.util.Arrays;
 import java.util.List;
@@ -53,8 +53,8 @@ public class TextProductFragment extends SimpleFragment implements View.OnClickL
             for (int x = 0; x < imageList.size(); x++) {
                 String imagesUrl = imageList.get(x);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.width = DensityUtil2.dp2px(getActivity(), 100);
-                layoutParams.height = DensityUtil2.dp2px(getActivity(), 138);
+                layoutParams.width = DensityUtil.dp2px(getActivity(), 100);
+                layoutParams.height = DensityUtil.dp2px(getActivity(), 138);
                 // Margins are raw pixels while width and height are dp. With more than two images
                 // each side gets 20px, otherwise 50px.
                 if (imageList.size() > 2) {
