@@ -198,7 +198,7 @@ public abstract class BaseActivity<T extends Presenter> extends SimpleActivity i
             animView.setAnimation("data.json");
             animView.loop(true);
             loadingDialog = new CustomDialog.DialogBuilder(this).setCancelable(false)
-                    .setContentView2(R.layout.item_dialog_anim)
+                    .setContentView(R.layout.item_dialog_anim)
                     .addAnimation(animView)
                     .create();
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -227,7 +227,7 @@ public abstract class BaseActivity<T extends Presenter> extends SimpleActivity i
             return;
         }
         httpDialog = new CustomDialog.DialogBuilder(this)
-                .setContentView2(R.layout.item_dialog_http)
+                .setContentView(R.layout.item_dialog_http)
                 .setClickListener(R.id.btn_confirm, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -103,7 +103,7 @@ public abstract class BaseFragment<T extends Presenter> extends SimpleFragment i
             animView.setAnimation("data.json");
             animView.loop(true);
             loadingDialog = new CustomDialog.DialogBuilder(getActivity()).setCancelable(false)
-                    .setContentView2(R.layout.item_dialog_anim)
+                    .setContentView(R.layout.item_dialog_anim)
                     .addAnimation(animView)
                     .create();
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -134,7 +134,7 @@ public abstract class BaseFragment<T extends Presenter> extends SimpleFragment i
             return;
         }
         httpDialog = new CustomDialog.DialogBuilder(getActivity())
-                .setContentView2(R.layout.item_dialog_http)
+                .setContentView(R.layout.item_dialog_http)
                 .setClickListener(R.id.btn_confirm, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -77,7 +77,7 @@ public class CustomDialog extends Dialog {
          * @param layoutResId layout to inflate as the dialog content
          * @return this builder
          */
-        public DialogBuilder setContentView2(int layoutResId) {
+        public DialogBuilder setContentView(int layoutResId) {
             // Inflated with no parent, so the layout root's own layout_ attributes are not
             // applied.
             this.view = LayoutInflater.from(context).inflate(layoutResId, null);
@@ -103,7 +103,7 @@ public class CustomDialog extends Dialog {
          * @return this builder
          */
         public DialogBuilder addViews(int viewId, List<View> views) {
-            // Call setContentView2 first, or view is null here; viewId must name a LinearLayout in
+            // Call setContentView first, or view is null here; viewId must name a LinearLayout in
             // that view.
             LinearLayout group = (LinearLayout) view.findViewById(viewId);
             for (View v : views) {

@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity<DownloadPresenter>
 
         updateDialog = new CustomDialog.DialogBuilder(this)
                 .setCancelable(false)
-                .setContentView2(R.layout.item_dialog_update)
+                .setContentView(R.layout.item_dialog_update)
                 .addViews(R.id.ll_content, list)
                 .setClickListener(R.id.btn_cancel, new View.OnClickListener() {
                     @Override

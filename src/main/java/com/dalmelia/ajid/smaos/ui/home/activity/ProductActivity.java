@@ -328,7 +328,7 @@ public class ProductActivity extends BaseActivity<DetailPresenter> implements Vi
             startActivity(intent);
         }else {
             dialog = new CustomDialog.DialogBuilder(this)
-                    .setContentView2(R.layout.item_dialog_application_code)
+                    .setContentView(R.layout.item_dialog_application_code)
                     .setClickListener(R.id.btn_confirm, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

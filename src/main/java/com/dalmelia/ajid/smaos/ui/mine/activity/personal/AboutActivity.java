@@ -107,7 +107,7 @@ public class AboutActivity extends BaseActivity<DownloadPresenter>
         }
         // The dialog is built not cancelable, so it is meant to close through its two buttons.
         updateDialog = new CustomDialog.DialogBuilder(this).setCancelable(false)
-                .setContentView2(R.layout.item_dialog_update)
+                .setContentView(R.layout.item_dialog_update)
                 .addViews(R.id.ll_content, list)
                 .setClickListener(R.id.btn_cancel, new View.OnClickListener() {
                     @Override public void onClick(View v) {
