@@ -20,11 +20,11 @@ import okhttp3.MultipartBody;
 public class ForwardingShopApi implements ShopApi, Store {
 
     ShopApi shopApi;
-    Store secondaryApi;
+    Store store;
 
-    public ForwardingShopApi(ShopApi shopApi, Store secondaryApi) {
+    public ForwardingShopApi(ShopApi shopApi, Store store) {
         this.shopApi = shopApi;
-        this.secondaryApi = secondaryApi;
+        this.store = store;
     }
 
     @Override
