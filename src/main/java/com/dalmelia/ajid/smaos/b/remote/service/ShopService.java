@@ -28,7 +28,7 @@ import okhttp3.MultipartBody;
 
 public interface ShopService {
 
-    String HOST = AppConfig.baseUrl;
+    String BASE_URL = AppConfig.baseUrl;
 
     //验证手机号
     @POST("user/send/message/{type}")
