@@ -20,16 +20,4 @@ public class FileUtil {
     public static File getBusinessLicenseFile(Context context) {
         return new File(context.getFilesDir(), "business_license.jpg");
     }
-
-    public static File getSaveFile(Context context) {
-        return getIdCardFrontFile(context);
-    }
-
-    public static File getBackSaveFile(Context context) {
-        return getIdCardBackFile(context);
-    }
-
-    public static File getCompanySaveFile(Context context) {
-        return getBusinessLicenseFile(context);
-    }
 }

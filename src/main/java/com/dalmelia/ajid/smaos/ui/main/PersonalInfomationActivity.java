@@ -179,22 +179,22 @@ public class PersonalInfomationActivity extends BaseActivity<CameraPresenter> im
             String contentType = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);
             if (!TextUtils.isEmpty(contentType)) {
                 if (CameraActivity.CONTENT_TYPE_ID_CARD_FRONT.equals(contentType)) {
-                    String filePath = FileUtil.getSaveFile(getApplicationContext()).getAbsolutePath();
+                    String filePath = FileUtil.getIdCardFrontFile(getApplicationContext()).getAbsolutePath();
                     Bitmap bm = BitmapFactory.decodeFile(filePath);
                     cardFront.setImageBitmap(bm);
                     recognizeIdCard("front",filePath);
                 } else if (CameraActivity.CONTENT_TYPE_ID_CARD_BACK.equals(contentType)) {
                     backCardScanned = true;
-                    String backFile = FileUtil.getBackSaveFile(getApplicationContext()).getAbsolutePath();
+                    String backFile = FileUtil.getIdCardBackFile(getApplicationContext()).getAbsolutePath();
                     Bitmap bm = BitmapFactory.decodeFile(backFile);
                     cardBack.setImageBitmap(bm);
                 }
             }
         }
-        // Business-license recognition reads the same getSaveFile path that the front camera
+        // Business-license recognition reads the same getIdCardFrontFile path that the front camera
         // writes to.
         if (requestCode == 103 && resultCode == RESULT_OK) {
-            String filePath = FileUtil.getSaveFile(getApplicationContext()).getAbsolutePath();
+            String filePath = FileUtil.getIdCardFrontFile(getApplicationContext()).getAbsolutePath();
             recognizeBusinessLicense3(filePath);
         }
     }
@@ -339,9 +339,9 @@ public class PersonalInfomationActivity extends BaseActivity<CameraPresenter> im
     public void openFrontCamera()
     {
         Intent intent = new Intent(PersonalInfomationActivity.this, CameraActivity.class);
-        // This output path is the same getSaveFile path that onActivityResult decodes and
+        // This output path is the same getIdCardFrontFile path that onActivityResult decodes and
         // recognizes.
-        intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH, FileUtil.getSaveFile(getApplication()).getAbsolutePath());
+        intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH, FileUtil.getIdCardFrontFile(getApplication()).getAbsolutePath());
         intent.putExtra(CameraActivity.KEY_NATIVE_ENABLE, true);
         // KEY_NATIVE_MANUAL设置了之后CameraActivity中不再自动初始化和释放模型
         // 请手动使用CameraNativeHelper初始化和释放模型
@@ -354,9 +354,9 @@ public class PersonalInfomationActivity extends BaseActivity<CameraPresenter> im
     public void openBackCamera()
     {
         Intent intent = new Intent(PersonalInfomationActivity.this, CameraActivity.class);
-        // The back image goes to getBackSaveFile, and PersonalPasswordActivity later uploads it
+        // The back image goes to getIdCardBackFile, and PersonalPasswordActivity later uploads it
         // from there.
-        intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH, FileUtil.getBackSaveFile(getApplication()).getAbsolutePath());
+        intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH, FileUtil.getIdCardBackFile(getApplication()).getAbsolutePath());
         intent.putExtra(CameraActivity.KEY_NATIVE_ENABLE, true);
         // KEY_NATIVE_MANUAL设置了之后CameraActivity中不再自动初始化和释放模型
         // 请手动使用CameraNativeHelper初始化和释放模型

@@ -85,9 +85,9 @@ public class PersonalPasswordActivity extends BaseActivity<UploadPresenter> impl
     public MultipartBody buildMultipartBody(Context context) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
 
-        String frontCard = FileUtil.getSaveFile(context).getAbsolutePath();
-        String backCard = FileUtil.getBackSaveFile(context).getAbsolutePath();
-        String business = FileUtil.getCompanySaveFile(context).getAbsolutePath();
+        String frontCard = FileUtil.getIdCardFrontFile(context).getAbsolutePath();
+        String backCard = FileUtil.getIdCardBackFile(context).getAbsolutePath();
+        String business = FileUtil.getBusinessLicenseFile(context).getAbsolutePath();
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/octet-stream"), new File(frontCard));
         builder.addFormDataPart("identityfront", new File(frontCard).getName(), requestBody);

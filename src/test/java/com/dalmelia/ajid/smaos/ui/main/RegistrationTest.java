@@ -68,8 +68,8 @@ public class RegistrationTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.tv_personal));
         PersonalInfomationActivity info = start(login, PersonalInfomationActivity.class);
-        picture(FileUtil.getSaveFile(app), "姓名张三丰", "公民身份号码" + ID);
-        picture(FileUtil.getBackSaveFile(app), "签发机关北京市公安局");
+        picture(FileUtil.getIdCardFrontFile(app), "姓名张三丰", "公民身份号码" + ID);
+        picture(FileUtil.getIdCardBackFile(app), "签发机关北京市公安局");
         click(info.cardFront);
         shoot(info);
         awaitOcrAnswer();
@@ -99,8 +99,8 @@ public class RegistrationTest {
         PersonalFinshReviseActivity finish = start(pwd, PersonalFinshReviseActivity.class);
         assertEquals("张三丰", ShopTestApp.server.user(PHONE).get("name").getAsString());
         assertEquals(ID, ShopTestApp.server.user(PHONE).get("identityNo").getAsString());
-        assertArrayEquals(Files.readAllBytes(FileUtil.getSaveFile(app).toPath()), ShopTestApp.server.uploads(PHONE).get("identityfront"));
-        assertArrayEquals(Files.readAllBytes(FileUtil.getBackSaveFile(app).toPath()), ShopTestApp.server.uploads(PHONE).get("identityback"));
+        assertArrayEquals(Files.readAllBytes(FileUtil.getIdCardFrontFile(app).toPath()), ShopTestApp.server.uploads(PHONE).get("identityfront"));
+        assertArrayEquals(Files.readAllBytes(FileUtil.getIdCardBackFile(app).toPath()), ShopTestApp.server.uploads(PHONE).get("identityback"));
 
         click(finish.findViewById(R.id.tv_finish));
         LoginActivity again = start(finish, LoginActivity.class);
