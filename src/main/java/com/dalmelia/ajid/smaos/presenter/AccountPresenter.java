@@ -32,7 +32,7 @@ public class AccountPresenter extends BasePresenter<SettingContract.View> implem
      */
     public void loadUserInfo() {
         addDisposable(dataRepository.getUserInfo()
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
@@ -52,7 +52,7 @@ public class AccountPresenter extends BasePresenter<SettingContract.View> implem
      */
     public void loadUserBalance() {
         addDisposable(dataRepository.logout()
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

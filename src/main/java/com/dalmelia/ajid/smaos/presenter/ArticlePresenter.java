@@ -32,7 +32,7 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.View> implem
      */
     public void loadArticle(int articleId) {
         addDisposable(dataRepository.getBankProduct(articleId)
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

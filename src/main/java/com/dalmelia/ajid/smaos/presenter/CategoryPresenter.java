@@ -33,7 +33,7 @@ public class CategoryPresenter extends BasePresenter<BankContract.View> implemen
      */
     public void loadCategories() {
         addDisposable(dataRepository.getBanks()
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

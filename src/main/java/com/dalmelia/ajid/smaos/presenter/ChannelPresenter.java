@@ -33,7 +33,7 @@ public class ChannelPresenter extends BasePresenter<HomeContract.View> implement
      */
     public void loadChannels() {
         addDisposable(dataRepository.getProducts()
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
@@ -55,7 +55,7 @@ public class ChannelPresenter extends BasePresenter<HomeContract.View> implement
      */
     public void loadChannelTags() {
         addDisposable(dataRepository.getBanners()
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

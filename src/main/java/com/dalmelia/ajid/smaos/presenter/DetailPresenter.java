@@ -27,7 +27,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
         // Typed as Result<ProductItem>, unlike loadRelated and submitDetail, which use the raw
         // Result.
         addDisposable(repository.getProductDetail(id)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result<ProductItem>>(view) {
                     @Override
@@ -43,7 +43,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
         // Uses the same id as loadDetail but a separate request. Each call shows loading on its
         // own.
         addDisposable(repository.verifyTradingAuth(id)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
@@ -61,7 +61,7 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
     @Override
     public void submitDetail(int id, String has_statuse) {
         addDisposable(repository.verifyTradingCode(id, has_statuse)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override

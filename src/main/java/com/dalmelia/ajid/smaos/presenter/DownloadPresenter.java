@@ -59,7 +59,7 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.View> impl
      */
     public void loadDownloadList() {
         addDisposable(dataRepository.getAndroidInfo()
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
@@ -80,7 +80,7 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.View> impl
      */
     public void loadUserInfo() {
         addDisposable(dataRepository.getUserInfo()
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

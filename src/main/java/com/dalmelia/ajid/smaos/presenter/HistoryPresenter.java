@@ -32,7 +32,7 @@ public class HistoryPresenter extends BasePresenter<PayContract.View> implements
      */
     public void loadHistory(int type, int page, int max) {
         addDisposable(dataRepository.createOrder(type, page, max)
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

@@ -26,7 +26,7 @@ public class ListPresenter extends BasePresenter<ListContract.ListView> implemen
         // The three arguments reach the repository unchecked. A null name or has_statuse is not
         // caught here.
         addDisposable(repository.sendMessage(tid, name, has_statuse)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result<String>>(view) {
                     @Override
@@ -43,7 +43,7 @@ public class ListPresenter extends BasePresenter<ListContract.ListView> implemen
     @Override
     public void refreshList(int tid, String name, String has_statuse) {
         addDisposable(repository.verifyMessageCode(tid, name, has_statuse)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override

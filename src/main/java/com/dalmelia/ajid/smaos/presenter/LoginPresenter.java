@@ -30,7 +30,7 @@ public class LoginPresenter extends BasePresenter<CommentContracts.View> impleme
      */
     public void login(String user, String passwd) {
         addDisposable(dataRepository.forgetPwd(user, passwd)
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

@@ -32,7 +32,7 @@ public class RankPresenter extends BasePresenter<MobilePayContract.View> impleme
      */
     public void loadRank(int type, int page, int max) {
         addDisposable(dataRepository.createOrder(type, page, max)
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

@@ -32,7 +32,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
      */
     public void search(Map<String, String> map) {
         addDisposable(dataRepository.login(map)
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

@@ -25,7 +25,7 @@ public class SearchPresenter2 extends BasePresenter<SearchContract.PhoneCodeView
     public void searchMore(int tid, String name, String has_statuse) {
         // The result is the raw Result here. Only searchItems types its result as Result<String>.
         addDisposable(repository.verifyMessageCode(tid, name, has_statuse)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
@@ -41,7 +41,7 @@ public class SearchPresenter2 extends BasePresenter<SearchContract.PhoneCodeView
         // showLoading is called on subscription for every search, repeated ones included, before
         // the list arrives.
         addDisposable(repository.sendMessage(tid, name, has_statuse)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result<String>>(view) {
                     @Override

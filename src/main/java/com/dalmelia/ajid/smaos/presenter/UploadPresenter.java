@@ -32,7 +32,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.PasswordView> 
     @Override
     public void uploadFile(int id, Map<String, Object> params, MultipartBody imgbody) {
         addDisposable(repository.sign(id, params, imgbody)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override

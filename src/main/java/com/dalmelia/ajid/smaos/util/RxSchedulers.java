@@ -9,15 +9,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class RxSchedulers {
 
-    public static <T> FlowableTransformer<T, T> mainThread() {
-        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-    }
-
-    public static <T> FlowableTransformer<T, T> applySchedulers() {
-        return mainThread();
-    }
-
     public static <T> FlowableTransformer<T, T> ioToMainTransformer() {
-        return mainThread();
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }
