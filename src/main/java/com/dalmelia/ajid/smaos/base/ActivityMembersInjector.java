@@ -8,8 +8,8 @@ public final class ActivityMembersInjector<T extends Presenter> implements Membe
     private final MembersInjector<SimpleActivity> superInjector;
     private final Provider<T> provider;
 
-    public ActivityMembersInjector(MembersInjector<SimpleActivity> msuperInjector, Provider<T> provider){
-        this.superInjector = msuperInjector;
+    public ActivityMembersInjector(MembersInjector<SimpleActivity> superInjector, Provider<T> provider){
+        this.superInjector = superInjector;
         this.provider = provider;
     }
 

@@ -8,8 +8,8 @@ public final class FragmentMembersInjector<T extends Presenter> implements Membe
     private final MembersInjector<SimpleFragment> superInjector;
     private final Provider<T> provider;
 
-    public FragmentMembersInjector(MembersInjector<SimpleFragment> msuperInjector, Provider<T> provider){
-        this.superInjector = msuperInjector;
+    public FragmentMembersInjector(MembersInjector<SimpleFragment> superInjector, Provider<T> provider){
+        this.superInjector = superInjector;
         this.provider = provider;
     }
 
