@@ -145,7 +145,7 @@ public class App extends Application {
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
 
-        density = dm.density / 1.0f;
+        density = dm.density;
         densityDpi = dm.densityDpi;
         screenShortSide = dm.widthPixels;
         screenLongSide = dm.heightPixels;

@@ -84,7 +84,7 @@ public abstract class SimpleActivity extends SupportActivity {
         if (null != view) {
             view.setBackground(getResources().getDrawable(R.drawable.shap_radio_20));
             view.setPadding(50, 30, 50, 30);
-            TextView msgTextView = (TextView) view.findViewById(android.R.id.message);
+            TextView msgTextView = view.findViewById(android.R.id.message);
             // -1 as an ARGB int is opaque white.
             msgTextView.setTextColor(-1);
         }

@@ -105,7 +105,7 @@ public class CustomDialog extends Dialog {
         public DialogBuilder addViews(int viewId, List<View> views) {
             // Call setContentView first, or view is null here; viewId must name a LinearLayout in
             // that view.
-            LinearLayout group = (LinearLayout) view.findViewById(viewId);
+            LinearLayout group = view.findViewById(viewId);
             for (View v : views) {
                 group.addView(v);
             }
@@ -146,7 +146,7 @@ public class CustomDialog extends Dialog {
 
     public  EditText findEditTextById(int id){
         // Returns null when id is absent and throws if the view is not an EditText.
-        return (EditText) view.findViewById(id);
+        return view.findViewById(id);
     }
 
 

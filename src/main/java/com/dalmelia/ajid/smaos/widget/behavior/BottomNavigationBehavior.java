@@ -23,7 +23,7 @@ public class BottomNavigationBehavior extends CoordinatorLayout.Behavior<View> {
             if (showAnimator == null) {
                 // Built once with the height at first scroll; later height changes are not picked
                 // up.
-                showAnimator = ObjectAnimator.ofFloat(child, "translationY", 0f, (float)child.getHeight());
+                showAnimator = ObjectAnimator.ofFloat(child, "translationY", 0f, child.getHeight());
                 showAnimator.setDuration(200);
             }
             // Starts only from the resting position, so repeated scroll events don't restart a
@@ -33,7 +33,7 @@ public class BottomNavigationBehavior extends CoordinatorLayout.Behavior<View> {
             }
         } else if (dy < 0) {
             if (hideAnimator == null) {
-                hideAnimator = ObjectAnimator.ofFloat(child, "translationY", (float)child.getHeight(), 0f);
+                hideAnimator = ObjectAnimator.ofFloat(child, "translationY", child.getHeight(), 0f);
                 hideAnimator.setDuration(200);
             }
             if (!hideAnimator.isRunning() && child.getTranslationY() >= child.getHeight()) {
