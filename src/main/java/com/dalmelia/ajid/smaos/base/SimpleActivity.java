@@ -3,6 +3,7 @@ package com.dalmelia.ajid.smaos.base;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
@@ -85,8 +86,7 @@ public abstract class SimpleActivity extends SupportActivity {
             view.setBackground(getResources().getDrawable(R.drawable.shap_radio_20));
             view.setPadding(50, 30, 50, 30);
             TextView msgTextView = view.findViewById(android.R.id.message);
-            // -1 as an ARGB int is opaque white.
-            msgTextView.setTextColor(-1);
+            msgTextView.setTextColor(Color.WHITE);
         }
         // Bottom keeps the Toast's current position. Once another gravity has been set on the
         // reused Toast, a later bottom call keeps that gravity.
