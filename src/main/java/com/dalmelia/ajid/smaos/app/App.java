@@ -3,7 +3,6 @@ package com.dalmelia.ajid.smaos.app;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.support.multidex.MultiDex;
 import android.support.v7.app.AppCompatDelegate;
 import android.util.DisplayMetrics;
@@ -85,9 +84,7 @@ public class App extends Application {
         com.alibaba.android.arouter.launcher.ARouter.openDebug();
         com.alibaba.android.arouter.launcher.ARouter.init(instance);
         // A saved "host" overrides the built-in default; with no saved value the default stays.
-        SharedPreferences preferences=getSharedPreferences("sys_setting", MODE_PRIVATE);
-        String host=preferences.getString("host", AppConfig.host);
-        setHost(host);
+        setHost(getSharedPreferences("sys_setting", MODE_PRIVATE).getString("host", AppConfig.host));
     }
 
     private void setHost(String host) {
@@ -126,8 +123,7 @@ public class App extends Application {
             synchronized (activities) {
                 Iterator<Activity> iterator = activities.iterator();
                 while(iterator.hasNext()){
-                    Activity activity = iterator.next();
-                    activity.finish();
+                    iterator.next().finish();
                 }
             }
         }

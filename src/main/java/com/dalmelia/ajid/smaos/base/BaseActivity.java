@@ -105,8 +105,7 @@ public abstract class BaseActivity<T extends Presenter> extends SimpleActivity i
     private final BroadcastReceiver logoutReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String action = intent.getAction();
-            switch (action) {
+            switch (intent.getAction()) {
                 case "com.dalmelia.ajid.fengy.out_login":
                     BaseActivity.this.onLogout();
                     break;
