@@ -27,7 +27,6 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
         // getItem.
         this.fragments = fragments;
         this.mFragmentManager = fm;
-        this.fragments = fragments;
 
         itemPositions = new SparseArray<>();
         cachedPositions = new SparseArray<>();
@@ -54,7 +53,7 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         int hashCode = object.hashCode();
-        String oldPosition = (cachedPositions.get(hashCode));
+        String oldPosition = cachedPositions.get(hashCode);
         if (oldPosition == null) {
             return POSITION_NONE;
         }
@@ -64,8 +63,7 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
 
             int key = itemPositions.keyAt(i);
             if (key == hashCode) {
-                String newPosition = itemPositions.get(key);
-                if (oldPosition.equals(newPosition)) {
+                if (oldPosition.equals(itemPositions.get(key))) {
                     return POSITION_UNCHANGED;
                 } else {
                     return POSITION_NONE;
