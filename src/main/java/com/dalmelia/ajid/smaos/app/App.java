@@ -3,7 +3,6 @@ package com.dalmelia.ajid.smaos.app;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.support.multidex.MultiDex;
 import android.support.v7.app.AppCompatDelegate;
 import android.util.DisplayMetrics;
@@ -63,8 +62,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
 
-        // AppConfig2 calls getInstance() in its static initializer, so nothing may touch
-        // AppConfig2 before this assignment.
+        // AppConfig calls getInstance() in its static initializer, so nothing may touch
+        // AppConfig before this assignment.
         instance = this;
 
         initScreenMetrics();
@@ -85,14 +84,12 @@ public class App extends Application {
         com.alibaba.android.arouter.launcher.ARouter.openDebug();
         com.alibaba.android.arouter.launcher.ARouter.init(instance);
         // A saved "host" overrides the built-in default; with no saved value the default stays.
-        SharedPreferences preferences=getSharedPreferences("sys_setting", MODE_PRIVATE);
-        String host=preferences.getString("host", AppConfig2.host);
-        setHost(host);
+        setHost(getSharedPreferences("sys_setting", MODE_PRIVATE).getString("host", AppConfig.host));
     }
 
     private void setHost(String host) {
-        AppConfig2.host=host;
-        AppConfig2.baseUrl="https://" + host + "/";
+        AppConfig.host=host;
+        AppConfig.baseUrl="https://" + host + "/";
     }
 
 
@@ -126,8 +123,7 @@ public class App extends Application {
             synchronized (activities) {
                 Iterator<Activity> iterator = activities.iterator();
                 while(iterator.hasNext()){
-                    Activity activity = iterator.next();
-                    activity.finish();
+                    iterator.next().finish();
                 }
             }
         }
@@ -145,7 +141,7 @@ public class App extends Application {
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
 
-        density = dm.density / 1.0f;
+        density = dm.density;
         densityDpi = dm.densityDpi;
         screenShortSide = dm.widthPixels;
         screenLongSide = dm.heightPixels;

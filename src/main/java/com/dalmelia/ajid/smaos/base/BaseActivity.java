@@ -105,8 +105,7 @@ public abstract class BaseActivity<T extends Presenter> extends SimpleActivity i
     private final BroadcastReceiver logoutReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String action = intent.getAction();
-            switch (action) {
+            switch (intent.getAction()) {
                 case "com.dalmelia.ajid.fengy.out_login":
                     BaseActivity.this.onLogout();
                     break;
@@ -198,7 +197,7 @@ public abstract class BaseActivity<T extends Presenter> extends SimpleActivity i
             animView.setAnimation("data.json");
             animView.loop(true);
             loadingDialog = new CustomDialog.DialogBuilder(this).setCancelable(false)
-                    .setContentView2(R.layout.item_dialog_anim)
+                    .setContentView(R.layout.item_dialog_anim)
                     .addAnimation(animView)
                     .create();
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -227,7 +226,7 @@ public abstract class BaseActivity<T extends Presenter> extends SimpleActivity i
             return;
         }
         httpDialog = new CustomDialog.DialogBuilder(this)
-                .setContentView2(R.layout.item_dialog_http)
+                .setContentView(R.layout.item_dialog_http)
                 .setClickListener(R.id.btn_confirm, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -33,7 +33,7 @@ public class BankMainPresenter extends BasePresenter<BankContract.View> implemen
      */
     public void loadBanks() {
         addDisposable(dataRepository.getBanks()
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

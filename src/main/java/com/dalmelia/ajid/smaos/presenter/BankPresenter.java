@@ -32,7 +32,7 @@ public class BankPresenter extends BasePresenter<BankProductContract.View> imple
      */
     public void loadBankProduct(int bankId) {
         addDisposable(dataRepository.getBankProduct(bankId)
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

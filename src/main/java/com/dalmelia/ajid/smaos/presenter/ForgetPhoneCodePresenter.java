@@ -24,7 +24,7 @@ public class ForgetPhoneCodePresenter extends BasePresenter<LoginAndRecoveryCont
     public void verifyMessageCode(int type, String phone, String code) {
         // The result is the raw Result here. Only sendMessage types its result as Result<String>.
         addDisposable(repository.verifyMessageCode(type, phone, code)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
@@ -40,7 +40,7 @@ public class ForgetPhoneCodePresenter extends BasePresenter<LoginAndRecoveryCont
         // showLoading is called on subscription for every send, repeated ones included, before
         // the answer arrives.
         addDisposable(repository.sendMessage(type, phone, startTime)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result<String>>(view) {
                     @Override

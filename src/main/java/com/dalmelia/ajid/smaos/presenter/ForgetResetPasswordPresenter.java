@@ -30,7 +30,7 @@ public class ForgetResetPasswordPresenter extends BasePresenter<ForgetPwdContrac
      */
     public void forgetPwd(String account, String newPwd) {
         addDisposable(dataRepository.forgetPwd(account, newPwd)
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

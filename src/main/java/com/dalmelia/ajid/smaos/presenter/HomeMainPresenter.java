@@ -33,7 +33,7 @@ public class HomeMainPresenter extends BasePresenter<HomeContract.View> implemen
      */
     public void loadProducts() {
         addDisposable(dataRepository.getProducts()
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
@@ -55,7 +55,7 @@ public class HomeMainPresenter extends BasePresenter<HomeContract.View> implemen
      */
     public void loadBanners() {
         addDisposable(dataRepository.getBanners()
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter<LoginAndRecoveryContract.View>
      */
     public void login(Map<String, String> map) {
         addDisposable(dataRepository.login(map)
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

@@ -59,7 +59,7 @@ public class MainPresenter extends BasePresenter<DownloadContract.View> implemen
      */
     public void loadAndroidInfo() {
         addDisposable(dataRepository.getAndroidInfo()
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
@@ -80,7 +80,7 @@ public class MainPresenter extends BasePresenter<DownloadContract.View> implemen
      */
     public void loadUserInfo() {
         addDisposable(dataRepository.getUserInfo()
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

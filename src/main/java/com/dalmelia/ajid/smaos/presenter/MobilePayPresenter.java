@@ -32,7 +32,7 @@ public class MobilePayPresenter extends BasePresenter<MobilePayContract.View> im
      */
     public void createOrder(int payMode, int productId, int money) {
         addDisposable(dataRepository.createOrder(payMode, productId, money)
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

@@ -32,7 +32,7 @@ public class PersonalPasswordPresenter extends BasePresenter<UploadContract.Pass
     @Override
     public void sign(int type, Map<String, Object> params, MultipartBody imgbody) {
         addDisposable(repository.sign(type, params, imgbody)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override

@@ -26,7 +26,7 @@ public class PersonalPhoneCodePresenter extends BasePresenter<MessageCodeContrac
         // The three arguments reach the repository unchecked. A null phone or startTime is not
         // caught here.
         addDisposable(repository.sendMessage(type, phone, startTime)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result<String>>(view) {
                     @Override
@@ -43,7 +43,7 @@ public class PersonalPhoneCodePresenter extends BasePresenter<MessageCodeContrac
     @Override
     public void verifyMessageCode(int type, String phone, String code) {
         addDisposable(repository.verifyMessageCode(type, phone, code)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override

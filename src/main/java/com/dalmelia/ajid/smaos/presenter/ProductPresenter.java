@@ -27,7 +27,7 @@ public class ProductPresenter extends BasePresenter<DetailContract.DetailView> i
         // Typed as Result<ProductItem>, unlike verifyTradingAuth and verifyTradingCode, which use
         // the raw Result.
         addDisposable(repository.getProductDetail(id)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result<ProductItem>>(view) {
                     @Override
@@ -43,7 +43,7 @@ public class ProductPresenter extends BasePresenter<DetailContract.DetailView> i
         // Uses the same id as loadDetail but a separate request. Each call shows loading on its
         // own.
         addDisposable(repository.verifyTradingAuth(productId)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
@@ -61,7 +61,7 @@ public class ProductPresenter extends BasePresenter<DetailContract.DetailView> i
     @Override
     public void verifyTradingCode(int productId, String code) {
         addDisposable(repository.verifyTradingCode(productId, code)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMainTransformer())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeWith(new ErrorHandlingObserver<Result>(view) {
                     @Override
